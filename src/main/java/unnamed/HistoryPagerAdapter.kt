@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+
+import vn.syvelix.app.features.ui.history.TabHistoryFragment
+
+/**
+ * Only the visible page is resumed; off-screen pages stay STARTED.
+ */
+class HistoryPagerAdapter(fragment: FragmentManager) : FragmentStatePagerAdapter(
+    fragment, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+){
+
+    private fun getListTitle(): ArrayList<String> {
+        val listTabText = ArrayList<String>()
+        listTabText.add("Extracted")
+        listTabText.add("Compressed")
+        listTabText.add("Downloaded")
+
+        return listTabText
+    }
+
+    private fun handleTabText(position: Int): CharSequence? = getListTitle()[position]
+
+    /**
+     * Must match the three titles in getListTitle, or getPageTitle throws
+     * IndexOutOfBoundsException.
+     */
+    override fun getCount(): Int = 3
+
+    override fun getItem(position: Int): Fragment = TabHistoryFragment.newInstance(position)
+
+    override fun getPageTitle(position: Int): CharSequence? = handleTabText(position)
+}

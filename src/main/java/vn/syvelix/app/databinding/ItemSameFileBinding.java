@@ -1,0 +1,157 @@
+package vn.syvelix.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import vn.syvelix.app.R;
+import vn.syvelix.app.features.view.SquaredImageView;
+
+/**
+ * Holds the views of item_same_file. bind() guarantees every public field is set, so callers need
+ * no null checks.
+ */
+public final class ItemSameFileBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout btnOpenFile;
+
+  @NonNull
+  public final AppCompatImageView iconCheckbox;
+
+  @NonNull
+  public final AppCompatImageView iconCheckboxFake;
+
+  @NonNull
+  public final SquaredImageView iconFile;
+
+  @NonNull
+  public final CardView llIconFile;
+
+  @NonNull
+  public final AppCompatTextView tvInfo;
+
+  @NonNull
+  public final AppCompatTextView tvNameFile;
+
+  @NonNull
+  public final AppCompatTextView tvPathFile;
+
+  /**
+   * Private, so an instance exists only after bind() has found all eight views.
+   */
+  private ItemSameFileBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout btnOpenFile, @NonNull AppCompatImageView iconCheckbox,
+      @NonNull AppCompatImageView iconCheckboxFake, @NonNull SquaredImageView iconFile,
+      @NonNull CardView llIconFile, @NonNull AppCompatTextView tvInfo,
+      @NonNull AppCompatTextView tvNameFile, @NonNull AppCompatTextView tvPathFile) {
+    this.rootView = rootView;
+    this.btnOpenFile = btnOpenFile;
+    this.iconCheckbox = iconCheckbox;
+    this.iconCheckboxFake = iconCheckboxFake;
+    this.iconFile = iconFile;
+    this.llIconFile = llIconFile;
+    this.tvInfo = tvInfo;
+    this.tvNameFile = tvNameFile;
+    this.tvPathFile = tvPathFile;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSameFileBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root gets no container layout params and is not attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSameFileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false here and calling addView afterwards gives the root parent's layout params
+    // while adding it only once. A null parent with attachToParent true throws in addView.
+    View root = inflater.inflate(R.layout.item_same_file, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSameFileBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the id that is reported.
+    int id;
+    // Each lookup breaks to the throw on null, and only the return avoids it. The order of lookups
+    // decides which id is reported when several are missing.
+    missingId: {
+      id = R.id.btnOpenFile;
+      ConstraintLayout btnOpenFile = ViewBindings.findChildViewById(rootView, id);
+      if (btnOpenFile == null) {
+        break missingId;
+      }
+
+      id = R.id.iconCheckbox;
+      AppCompatImageView iconCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (iconCheckbox == null) {
+        break missingId;
+      }
+
+      id = R.id.iconCheckboxFake;
+      AppCompatImageView iconCheckboxFake = ViewBindings.findChildViewById(rootView, id);
+      if (iconCheckboxFake == null) {
+        break missingId;
+      }
+
+      id = R.id.iconFile;
+      SquaredImageView iconFile = ViewBindings.findChildViewById(rootView, id);
+      if (iconFile == null) {
+        break missingId;
+      }
+
+      id = R.id.llIconFile;
+      CardView llIconFile = ViewBindings.findChildViewById(rootView, id);
+      if (llIconFile == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInfo;
+      AppCompatTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameFile;
+      AppCompatTextView tvNameFile = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameFile == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPathFile;
+      AppCompatTextView tvPathFile = ViewBindings.findChildViewById(rootView, id);
+      if (tvPathFile == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a FrameLayout.
+      return new ItemSameFileBinding((FrameLayout) rootView, btnOpenFile, iconCheckbox,
+          iconCheckboxFake, iconFile, llIconFile, tvInfo, tvNameFile, tvPathFile);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

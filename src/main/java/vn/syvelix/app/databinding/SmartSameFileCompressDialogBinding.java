@@ -1,0 +1,119 @@
+package vn.syvelix.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import vn.syvelix.app.R;
+
+/**
+ * Holds the five views of R.layout.smart_same_file_compress_dialog. bind returns only when all
+ * five are found.
+ */
+public final class SmartSameFileCompressDialogBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView btnClose;
+
+  @NonNull
+  public final AppCompatTextView btnContinue;
+
+  @NonNull
+  public final AppCompatTextView btnRename;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  private SmartSameFileCompressDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView btnClose, @NonNull AppCompatTextView btnContinue,
+      @NonNull AppCompatTextView btnRename, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatTextView title) {
+    this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.btnContinue = btnContinue;
+    this.btnRename = btnRename;
+    this.recyclerView = recyclerView;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SmartSameFileCompressDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SmartSameFileCompressDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so root is the layout itself, not parent. The explicit attach that follows
+    // requires a non-null parent.
+    View root = inflater.inflate(R.layout.smart_same_file_compress_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SmartSameFileCompressDialogBinding bind(@NonNull View rootView) {
+    // Updated before each lookup so that a failure reports the right view.
+    int id;
+    missingId: {
+      id = R.id.btnClose;
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.btnContinue;
+      AppCompatTextView btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.btnRename;
+      AppCompatTextView btnRename = ViewBindings.findChildViewById(rootView, id);
+      if (btnRename == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Requires a ConstraintLayout at the layout root, otherwise this throws ClassCastException.
+      return new SmartSameFileCompressDialogBinding((ConstraintLayout) rootView, btnClose,
+          btnContinue, btnRename, recyclerView, title);
+    }
+    // Resolves the first missing ID to its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

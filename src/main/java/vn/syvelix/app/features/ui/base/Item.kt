@@ -1,0 +1,15 @@
+package vn.syvelix.app.features.ui.base
+
+import java.util.UUID
+
+interface Item {
+    val viewType: BaseViewType
+    fun getId(): String
+
+    companion object {
+        /**
+         * Returns a new random value on every call, so store it once per item.
+         */
+        fun generateId() = UUID.randomUUID().toString()
+    }
+}

@@ -1,0 +1,13 @@
+package vn.syvelix.app.features.ui.main
+
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
+
+/**
+ * Logs errors raised while inserting file entities; nothing is rethrown.
+ */
+internal object MainActivityInsertToFileEntityConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Timber.e(t)
+    }
+}

@@ -1,0 +1,11 @@
+package vn.syvelix.app.features.ui.main
+
+/**
+ * Callback that has no effect when invoked; nothing is opened.
+ */
+internal object MainActivityOpenExtractScreenNoop : () -> Unit {
+    override fun invoke() {
+
+    }
+
+}
