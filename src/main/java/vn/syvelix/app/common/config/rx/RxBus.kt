@@ -11,7 +11,7 @@ object RxBus {
 
     fun send(event: Any) = publisher.onNext(event)
 
-    fun <T> toObservable(eventType: Class<T>): Observable<T> =
+    fun <T : Any> toObservable(eventType: Class<T>): Observable<T> =
         publisher.ofType(eventType)
 
 }

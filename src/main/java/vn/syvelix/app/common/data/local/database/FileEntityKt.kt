@@ -5,7 +5,7 @@ package vn.syvelix.app.common.data.local.database
 import vn.syvelix.app.common.domain.ZipFile
 
 /**
- * Id and saveAt are dropped; duration becomes dura.
+ * Id and saveAt are dropped.
  */
 fun FileEntity.toZipFile(): ZipFile {
     return ZipFile(
@@ -13,7 +13,7 @@ fun FileEntity.toZipFile(): ZipFile {
         name = name,
         size = size,
         date = date,
-        dura = duration,
+        duration = duration,
         parentName = parentName
     )
 }

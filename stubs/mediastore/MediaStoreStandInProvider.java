@@ -1,0 +1,130 @@
+package mediastore;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.MimeTypeMap;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Stand-in for the device's MediaStore (authority "media"), which Robolectric does not provide.
+ * On every query it indexes the real files under the emulated external storage into an in-memory SQLite
+ * table with MediaStore's column names, then answers the app's query (projection, selection, arguments,
+ * sort order) with real SQL. The collection in the Uri (file, images, video, audio) narrows the rows by
+ * media_type. Registered by the start and by the tests (Robolectric.setupContentProvider), never by the
+ * app's manifest.
+ */
+public class MediaStoreStandInProvider extends ContentProvider {
+    public static final String AUTHORITY = "media";
+
+    private static final int MEDIA_TYPE_NONE = 0;
+    private static final int MEDIA_TYPE_IMAGE = 1;
+    private static final int MEDIA_TYPE_AUDIO = 2;
+    private static final int MEDIA_TYPE_VIDEO = 3;
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
+                + " title TEXT, mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER,"
+                + " duration INTEGER, bucket_display_name TEXT, media_type INTEGER)");
+        File root = Environment.getExternalStorageDirectory();
+        List<File> files = new ArrayList<>();
+        collect(root, files);
+        for (File f : files) {
+            ContentValues v = new ContentValues();
+            String mime = mimeOf(f);
+            long seconds = f.lastModified() / 1000;
+            v.put("_data", f.getAbsolutePath());
+            v.put("_display_name", f.getName());
+            v.put("title", f.getName().replaceFirst("\\.[^.]*$", ""));
+            v.put("mime_type", mime);
+            v.put("_size", f.isDirectory() ? 0 : f.length());
+            v.put("date_added", seconds);
+            v.put("date_modified", seconds);
+            v.put("duration", 0);
+            v.put("bucket_display_name", f.getParentFile() == null ? "" : f.getParentFile().getName());
+            v.put("media_type", mediaType(mime));
+            db.insert("files", null, v);
+        }
+        String where = collectionFilter(uri);
+        if (selection != null && !selection.trim().isEmpty()) {
+            where = where == null ? "(" + selection + ")" : where + " AND (" + selection + ")";
+        }
+        String id = idOf(uri);
+        if (id != null) {
+            where = (where == null ? "" : where + " AND ") + "_id = " + Long.parseLong(id);
+        }
+        return db.query("files", projection, where, selectionArgs, null, null, sortOrder);
+    }
+
+    private static void collect(File dir, List<File> out) {
+        File[] children = dir.listFiles();
+        if (children == null) return;
+        for (File c : children) {
+            out.add(c);
+            if (c.isDirectory()) collect(c, out);
+        }
+    }
+
+    private static String mimeOf(File f) {
+        if (f.isDirectory()) return null;
+        String name = f.getName();
+        int dot = name.lastIndexOf('.');
+        if (dot < 0) return null;
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase(Locale.ROOT));
+    }
+
+    private static int mediaType(String mime) {
+        if (mime == null) return MEDIA_TYPE_NONE;
+        if (mime.startsWith("image/")) return MEDIA_TYPE_IMAGE;
+        if (mime.startsWith("audio/")) return MEDIA_TYPE_AUDIO;
+        if (mime.startsWith("video/")) return MEDIA_TYPE_VIDEO;
+        return MEDIA_TYPE_NONE;
+    }
+
+    /** content://media/external/images/media → images only; …/file → every file. */
+    private static String collectionFilter(Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        if (segments.contains("images")) return "media_type = " + MEDIA_TYPE_IMAGE;
+        if (segments.contains("video")) return "media_type = " + MEDIA_TYPE_VIDEO;
+        if (segments.contains("audio")) return "media_type = " + MEDIA_TYPE_AUDIO;
+        return null;
+    }
+
+    private static String idOf(Uri uri) {
+        String last = uri.getLastPathSegment();
+        return last != null && last.matches("\\d+") ? last : null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}
