@@ -16,7 +16,7 @@ abstract class BaseAdapter<T : Item> : RecyclerView.Adapter<BaseViewHolder<*>>()
 
 
 
-    private val items: MutableList<T> = mutableListOf()
+    internal val items: MutableList<T> = mutableListOf()
 
     /**
      * Must cover every type any item can report, or onCreateViewHolder cannot build a holder.

@@ -4,7 +4,7 @@ import java.util.UUID
 
 interface Item {
     val viewType: BaseViewType
-    fun getId(): String
+    val id: String
 
     companion object {
         /**
@@ -13,3 +13,6 @@ interface Item {
         fun generateId() = UUID.randomUUID().toString()
     }
 }
+
+/** For the subtypes' default ids, which can't see the companion unqualified. */
+fun generateId() = Item.generateId()
