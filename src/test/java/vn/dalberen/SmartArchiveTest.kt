@@ -116,10 +116,12 @@ class SmartArchiveTest {
             assertExtracts(archive, pass, want)
         }
         // The level reaches the compressor: MAXIMUM packs smaller than FAST.
-        val text = listOf(File(tmp.root, "in/docs/note.txt"))
+        val words = listOf("zip", "seven", "tar", "level", "pack", "file", "data", "byte")
+        val rnd = Random(3)
+        val text = listOf(File(tmp.root, "words.txt").apply { writeText(List(40_000) { words[rnd.nextInt(words.size)] }.joinToString(" ")) })
         val fast = compress(SmartCompressType.ZIP, "", CompressLevel.FAST, text, "fast.zip").first
         val max = compress(SmartCompressType.ZIP, "", CompressLevel.MAXIMUM, text, "max.zip").first
-        assertTrue(max.length() <= fast.length())
+        assertTrue(max.length() < fast.length())
     }
 
     @Test
@@ -150,7 +152,8 @@ class SmartArchiveTest {
         val sevenZ = compress(SmartCompressType.SEVEN_ZIP, "", CompressLevel.NORMAL, files, "ok.7z").first
         val broken = listOf(zip, sevenZ).map { f ->
             File(tmp.root, "cut-" + f.name).apply { writeBytes(f.readBytes().copyOf(f.length().toInt() / 2)) }
-        } + File(tmp.root, "junk.zip").apply { writeText("not an archive") }
+        } + File(tmp.root, "junk.zip").apply { writeText("not an archive") } +
+            File(tmp.root, "junk.rar").apply { writeBytes("Rar!\u001A\u0007\u0000".toByteArray() + ByteArray(40)) }
         for (f in broken) {
             val r = Recorder()
             val code = SmartExtract.extractFile(f.path, File(tmp.root, f.name + ".out").path, "", r)

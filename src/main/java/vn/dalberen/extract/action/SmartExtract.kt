@@ -51,7 +51,7 @@ object SmartExtract {
                     val item = reader.next() ?: break
                     encrypted = item.encrypted
                     if (item.encrypted && !item.isFolder && !checked) {
-                        reader.write(OutputStream.nullOutputStream())
+                        reader.write(Discard)
                         checked = true
                     }
                     items += ArchiveItemsList.ArchiveItem(item.path, item.isFolder, formatDate(item.date), item.packedSize)
@@ -120,6 +120,13 @@ object SmartExtract {
 
     private fun formatDate(date: Date?): String =
         date?.let { SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(it) } ?: ""
+
+    /** Drops what is written to it (OutputStream.nullOutputStream needs Android 13). */
+    private object Discard : OutputStream() {
+        override fun write(b: Int) = Unit
+
+        override fun write(b: ByteArray, off: Int, len: Int) = Unit
+    }
 
     private class UnsupportedFormatException(name: String) : IOException("Not an archive this app opens: $name")
 
