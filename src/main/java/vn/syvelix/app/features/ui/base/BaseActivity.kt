@@ -192,7 +192,7 @@ open class BaseActivity : AppCompatActivity() {
                 isMimeTypeArchive(mimeType, path) -> {
                     supportFragmentManager.showOnce("SmartZipFileContentDialog") {
                         SmartZipFileContentDialog.newInstance(zipFile).apply {
-                            setOnExtractEvent { password, file ->
+                            onExtractEvent = { password, file ->
                                 extractAction?.invoke(password, file)
                             }
                         }

@@ -120,7 +120,7 @@ open class BaseFragment : Fragment() {
             add(zipFile)
         }
         (activity as? MainActivity)?.showExtractScreen(
-            zips, unzipPassword = password, onUnpackNow = true
+            zips, passwordIfNeed = password, extractFromZipFileDialog = true
         )
     }
 
@@ -209,7 +209,7 @@ open class BaseFragment : Fragment() {
                 needUpdateRecent = needUpdateRecent,
                 updateOnlyRecentFile = updateOnlyRecentFile,
                 updateCurrentScreen = updateCurrentScreen,
-                needUpdateRecentCurrentFile = updateFromDeleteRename,
+                updateFromDeleteRename = updateFromDeleteRename,
                 documentType = documentType,
                 mediaFileType = mediaFileType,
             )
@@ -321,7 +321,7 @@ open class BaseFragment : Fragment() {
                             SmartZipFileContentDialog.newInstance(zipFile).apply {
                                 // The caller's extractAction takes priority; without one,
                                 // extraction goes through the MainActivity extract screen.
-                                setOnExtractEvent { pass, zip ->
+                                onExtractEvent = { pass, zip ->
                                     if (extractAction != null) {
                                         extractAction.invoke(pass, zip)
                                     } else {

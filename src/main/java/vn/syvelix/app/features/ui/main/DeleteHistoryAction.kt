@@ -9,7 +9,7 @@ class DeleteHistoryAction(private val activity: MainActivity) : () -> Unit {
         // The worker deletion is deferred by 100 ms, so deleteHistoryDatabase below starts before
         // it.
         activity.postDelay(100L) {
-            activity.deleteWorker(DeleteWorkerCallback(activity))
+            activity.deleteWorker(MainActivityShowDeleteDialogDismiss(activity))
         }
 
         activity.deleteHistoryDatabase()

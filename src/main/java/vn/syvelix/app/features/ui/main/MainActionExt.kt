@@ -29,8 +29,8 @@ fun MainActivity.checkProcessAction() {
                 openCompressSuccess.launch(
                     NewCompletedActivity.createIntent(
                         context = this,
-                        event = ActionEvent.COMPRESS,
-                        file = outputPath
+                        actionEvent = ActionEvent.COMPRESS,
+                        outputPath = outputPath
                     )
                 )
             }
@@ -40,24 +40,24 @@ fun MainActivity.checkProcessAction() {
     // On failure the extract screen reopens with the current files, and the error value is passed
     // as the password.
     getExtractProcessWorker(
-        onSuccess = { outputPath ->
+        success = { outputPath ->
             callForceAdsBeforeAction("ca-app-pub-0000000000000000/0000000000") {
                 runOnUiThread {
                     openExtractSuccess.launch(
                         NewCompletedActivity.createIntent(
                             context = this,
-                            event = ActionEvent.EXTRACT,
-                            file = outputPath
+                            actionEvent = ActionEvent.EXTRACT,
+                            outputPath = outputPath
                         )
                     )
                 }
             }
         },
-        onFail = { outputName, error ->
+        errorPass = { outputName, error ->
             showExtractScreen(
-                zipFiles = zipFiles,
-                passWord = error,
-                pathName = outputName
+                files = zipFiles,
+                passwordIfNeed = error,
+                outputName = outputName
             )
         }
     )

@@ -73,7 +73,7 @@ class MainActivity : BaseFragNavActivity() {
     // endregion
 
     // region Adapter
-    private val fileAdapter by lazy { FileAdapter() }
+    internal val fileAdapter by lazy(MainActivityFileAdapterFactory)
 
     // endregion
 
@@ -91,7 +91,7 @@ class MainActivity : BaseFragNavActivity() {
                 showZipReaderDialog(File(output))
             }
         },
-        defaultCallback = {}
+        defaultCallback = MainActivityOpenDownloadActivityNoop
     )
 
     private val openCompressScreen = startActivityForResult(
@@ -113,7 +113,7 @@ class MainActivity : BaseFragNavActivity() {
                 compressData?.let { postDelay(100) { startCompress(it) } }
             }
         },
-        defaultCallback = {}
+        defaultCallback = MainActivityOpenCompressScreenNoop
     )
 
     private val openExtractScreen = startActivityForResult(
@@ -133,7 +133,7 @@ class MainActivity : BaseFragNavActivity() {
                 }
             }
         },
-        defaultCallback = {}
+        defaultCallback = MainActivityOpenExtractScreenNoop
     )
 
     private val openExtractMultipleScreen = startActivityForResult(
@@ -151,10 +151,10 @@ class MainActivity : BaseFragNavActivity() {
                 onExtract("", zipFile)
             }
         },
-        defaultCallback = {}
+        defaultCallback = MainActivityOpenExtractMultipleScreenNoop
     )
 
-    private val openRenameSuccess = startActivityForResult(
+    internal val openRenameSuccess = startActivityForResult(
         callback = { data ->
             val type = data?.getSerializableExtra("EXTRA_TYPE") as? ActionEvent
             if (type == null || type == ActionEvent.COMPRESS) {
@@ -163,7 +163,7 @@ class MainActivity : BaseFragNavActivity() {
                 showExtractScreen(zipFiles, extractFromZipFileDialog = true)
             }
         },
-        defaultCallback = {}
+        defaultCallback = MainActivityOpenRenameSuccessNoop
     )
 
     internal val openCompressSuccess = startActivityForResult(
@@ -171,7 +171,7 @@ class MainActivity : BaseFragNavActivity() {
             val path = data?.getStringExtra("DATA_OUTPUT_PATH") ?: ""
             openArchiveFragmentWhenCompressSuccess(path)
         },
-        defaultCallback = {}
+        defaultCallback = MainActivityOpenCompressSuccessNoop
     )
 
     internal val openExtractSuccess = startActivityForResult(
@@ -185,7 +185,7 @@ class MainActivity : BaseFragNavActivity() {
 
             openInternalStorageFragmentWhenExtractSuccess(name, filePath, outputPath)
         },
-        defaultCallback = {}
+        defaultCallback = MainActivityOpenExtractSuccessNoop
     )
     // endregion
 
@@ -250,11 +250,7 @@ class MainActivity : BaseFragNavActivity() {
     private fun setupBottomSheetActionMore() {
         bottomSheetBehaviorActionMore =
             BottomSheetBehavior.from<FrameLayout>(binding.smartActionMore.root).apply {
-                addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                    override fun onStateChanged(bottomSheet: View, newState: Int) {}
-
-                    override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-                })
+                addBottomSheetCallback(MainActivitySetupBottomSheetActionMoreCallback())
             }
     }
 
@@ -262,7 +258,7 @@ class MainActivity : BaseFragNavActivity() {
         compositeDisposable.add(
             binding.smartFilePicker.btnDeselectAll.click {
                 // Every selection is cleared, then the bar is reset to the empty state.
-                deleteAllFileSelected { updateActionLayout(emptyList()) }
+                deleteAllFileSelected(MainActivitySetupViewReset(this))
             }
         )
         binding.smartFilePicker.recyclerView.apply {
@@ -276,11 +272,8 @@ class MainActivity : BaseFragNavActivity() {
 
     private fun convert(items: List<ZipFile>): List<FileViewType> {
         return FileSelectedDetailConverter(Fun3Callback { _: Int, zipFile: ZipFile, _: Int ->
-            removeFile(zipFile) {
-                // The removed file is filtered out of the current selection so the bar and counts
-                // match the list after removal.
-                updateActionLayout(zipFiles.filter { it != zipFile })
-            }
+            // The row goes from the store, then from the adapter, and the home screen refreshes.
+            removeFile(zipFile, MainActivityConvertRemoveItem(this, zipFile))
         })
             .convert(items)
     }
@@ -295,9 +288,17 @@ class MainActivity : BaseFragNavActivity() {
             .subscribe({ items ->
                 Timber.e("AAAA all file selected success")
                 updateActionLayout(items)
-            }, { Timber.e(it) })
+            }, MainActivityReloadDataConsumer)
 
         setDisposable(disposable)
+    }
+
+    private fun startCompress(compressData: CompressActivity.CompressData) {
+        MainActivityOpenCompressScreenAction(this, compressData).invoke()
+    }
+
+    private fun startExtract(extractData: ExtractActivity.ExtractData) {
+        MainActivityOpenExtractScreenAction(extractData, this).invoke()
     }
 
     private fun mainFragment(): MainFragment {
@@ -358,9 +359,7 @@ class MainActivity : BaseFragNavActivity() {
                     // A single selected file gets its own detail dialog. Several files open
                     // DetailFileActivity, whose result is routed through openRenameSuccess.
                     if (zipFiles.size == 1) {
-                        showOnce(supportFragmentManager, "SmartDetailFileDialog") {
-                            SmartDetailFileDialog.newInstance(zipFiles.first())
-                        }
+                        showOnce(supportFragmentManager, "SmartDetailFileDialog", MainActivitySetupListenerActionBottomDetailFactory(this))
                     } else {
                         openRenameSuccess.launch(DetailFileActivity.createIntent(this))
                     }
@@ -371,13 +370,9 @@ class MainActivity : BaseFragNavActivity() {
                     // Renaming a single file uses a dialog. Several files go through the extract
                     // interstitial before DetailFileActivity opens.
                     if (zipFiles.size == 1) {
-                        showOnce(supportFragmentManager, "SmartRenameDialog") {
-                            SmartRenameDialog.newInstance(zipFiles.first())
-                        }
+                        showOnce(supportFragmentManager, "SmartRenameDialog", MainActivitySetupListenerActionBottomRenameFactory(this))
                     } else {
-                        callAdsBeforeAction(ADS_EXTRACT) {
-                            openRenameSuccess.launch(DetailFileActivity.createIntent(this))
-                        }
+                        callAdsBeforeAction(ADS_EXTRACT, MainActivitySetupListenerActionBottomRenameLaunch(this))
                     }
                     toggleBottomSheetActionMore()
                 }
@@ -399,8 +394,8 @@ class MainActivity : BaseFragNavActivity() {
     override fun onBackPressed() {
         // When InternalStorageFragment can move up its own path it returns true, and the press
         // stops here without popping or exiting.
-        if (currentNavFragment is InternalStorageFragment) {
-            val internalStorageFragment = currentNavFragment as? InternalStorageFragment
+        if (getCurrentNavFragment() is InternalStorageFragment) {
+            val internalStorageFragment = getCurrentNavFragment() as? InternalStorageFragment
             if (internalStorageFragment?.onBackPressedPath() == true) {
                 return
             }
@@ -432,7 +427,7 @@ class MainActivity : BaseFragNavActivity() {
     }
 
     // region Events
-    private fun deleteHistoryDatabase() {
+    internal fun deleteHistoryDatabase() {
         compositeDisposable.add(fileRepository.rx2GetAllFiles()
             .flatMap { files ->
                 val paths = files.map { it.path }
@@ -440,7 +435,7 @@ class MainActivity : BaseFragNavActivity() {
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ }, { Timber.e(it) }))
+            .subscribe(MainActivityDeleteHistoryConsumer, MainActivityDeleteHistoryErrorConsumer))
     }
 
     /**
@@ -463,7 +458,7 @@ class MainActivity : BaseFragNavActivity() {
                 } else {
                     openExtractMultipleFiles()
                 }
-            }, { Timber.e(it) }))
+            }, MainActivityCheckBeforeExtractConsumer))
     }
 
     private fun rescanFileAndRefreshRecentList(file: File) {
@@ -483,16 +478,12 @@ class MainActivity : BaseFragNavActivity() {
                     // The dialog cannot be dismissed by back or by an outside tap. OK finishes the
                     // activity only when the update is required.
                     isCancelable = false
-                    setOnOkListener {
-                        if (isForce) {
-                            this@MainActivity.finish()
-                        }
-                    }
+                    setOnOkListener(ForceUpdateAction(this@MainActivity, isForce))
                 }
         }
     }
 
-    private fun onExtract(password: String, zipFile: ZipFile) {
+    internal fun onExtract(password: String, zipFile: ZipFile) {
         val files = arrayListOf(zipFile)
         showExtractScreen(files, password, true)
     }
@@ -523,8 +514,8 @@ class MainActivity : BaseFragNavActivity() {
                 SmartSameFileCompressDialog.newInstance()
                     .apply {
                         setCancelable(false)
-                        setOnContinueEvent { showCompressDialog() }
-                        setOnExtractEvent { password, zipFile -> onExtract(password, zipFile) }
+                        onContinueEvent = MainActivityCheckBeforeShowCompressDialogAction(this@MainActivity)
+                        onExtractEvent = MainActivityCheckBeforeShowCompressDialogExtract(this@MainActivity)
                     }
             }
         } else {
@@ -532,7 +523,7 @@ class MainActivity : BaseFragNavActivity() {
         }
     }
 
-    private fun updateActionLayout(zipFiles: List<ZipFile>) {
+    internal fun updateActionLayout(zipFiles: List<ZipFile>) {
         // An empty selection collapses both sheets before the counts are redrawn.
         if (zipFiles.isEmpty()) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -555,7 +546,7 @@ class MainActivity : BaseFragNavActivity() {
         }
     }
 
-    private fun showCompressDialog() {
+    internal fun showCompressDialog() {
         callAdsBeforeAction(ADS_COMPRESS) {
             openCompressScreen.launch(CompressActivity.createIntent(this, zipFiles.hintListCompressFile()))
         }
@@ -607,7 +598,7 @@ class MainActivity : BaseFragNavActivity() {
         showOnce(supportFragmentManager, "SmartDeleteDialog") {
             SmartDeleteDialog.newInstance(zipFiles.size)
                 .apply {
-                    setOnDeleteSuccess { deleteHistoryDatabase() }
+                    onDeleteSuccess = DeleteHistoryAction(this@MainActivity)
                 }
         }
 
@@ -638,7 +629,7 @@ class MainActivity : BaseFragNavActivity() {
             .subscribe({
                 updateActionLayout(files)
                 showCompressDialog()
-            }, { Timber.e(it) }))
+            }, MainActivityInsertToFileEntityConsumer))
     }
 
     private fun toggleBottomSheet() {
@@ -673,9 +664,7 @@ class MainActivity : BaseFragNavActivity() {
         // appears there.
         rescanFileAndRefreshRecentList(file)
 
-        showOnce(supportFragmentManager, "SmartZipFileContentDialog") {
-            SmartZipFileContentDialog.newInstance(file.absolutePath)
-        }
+        showOnce(supportFragmentManager, "SmartZipFileContentDialog", SmartZipReaderFactory(file, this))
     }
 
     fun openNewCompletedScreen(outputPath: String, actionEvent: ActionEvent) {

@@ -11,6 +11,6 @@ internal class MainActivityConvertRemoveItem(
      */
     override fun invoke() {
         activity.fileAdapter.removeItem(zipFile)
-        activity.updateActionHome(isHomeVisible = true)
+        activity.updateActionHome()
     }
 }

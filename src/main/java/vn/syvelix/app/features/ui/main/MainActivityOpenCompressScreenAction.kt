@@ -12,13 +12,13 @@ internal class MainActivityOpenCompressScreenAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.compressWorker(
-            input = putDataCompress(
+            data = putDataCompress(
                 compressData.password,
                 compressData.compressTypeValue,
                 compressData.compressLevel,
                 compressData.outputPath
             ),
-            actionSuccess = MainActivityOpenCompressScreenOutput(activity)
+            success = MainActivityOpenCompressScreenOutput(activity)
         )
     }
 }

@@ -14,9 +14,9 @@ internal class MainActivityOpenExtractScreenAction(
     override fun invoke() {
         val data: Data = putDataExtract(extractData.password, extractData.outputPath)
         activity.extractWorker(
-            input = data,
-            actionSuccess = MainActivityOpenExtractScreenOutput(activity),
-            actionFailed = MainActivityOpenExtractScreenError(activity)
+            data = data,
+            success = MainActivityOpenExtractScreenOutput(activity),
+            errorPass = MainActivityOpenExtractScreenError(activity)
         )
     }
 

@@ -8,7 +8,7 @@ internal class MainActivityOpenExtractScreenError(
      */
     override fun invoke(outputName: String, errorMessage: String) {
         activity.showExtractScreen(
-            zipFiles = activity.zipFiles,
+            files = activity.zipFiles,
             errorMessage = errorMessage,
             outputName = outputName
         )

@@ -14,8 +14,8 @@ internal class MainActivitySetupListenerActionBottomRenameFactory(
         return SmartRenameDialog.newInstance(
             activity.zipFiles.first()
         ).apply {
-            setOnRenameSuccess(MainActivitySetupListenerActionBottomRenameSuccess(this))
-            setOnRenameProcessing(MainActivitySetupListenerActionBottomRenameProcessing(this))
+            onRenameSuccess = MainActivitySetupListenerActionBottomRenameSuccess(this)
+            onRenameProcessing = MainActivitySetupListenerActionBottomRenameProcessing(this)
         }
     }
 

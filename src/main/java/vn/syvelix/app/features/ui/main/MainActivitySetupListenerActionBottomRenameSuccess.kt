@@ -9,6 +9,6 @@ internal class MainActivitySetupListenerActionBottomRenameSuccess(
      * After a rename succeeds, restores the home action through this dialog.
      */
     override fun invoke() {
-        dialog.updateActionHome(isHomeVisible = true)
+        dialog.updateActionHome()
     }
 }

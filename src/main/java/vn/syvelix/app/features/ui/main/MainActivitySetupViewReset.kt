@@ -10,6 +10,6 @@ internal class MainActivitySetupViewReset(
      */
     override fun invoke() {
         activity.updateActionLayout(emptyList())
-        activity.updateActionHome(isHomeVisible = true)
+        activity.updateActionHome()
     }
 }

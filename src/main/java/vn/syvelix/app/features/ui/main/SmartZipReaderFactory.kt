@@ -10,13 +10,13 @@ class SmartZipReaderFactory(
     private val activity: MainActivity,
 ) : () -> DialogFragment {
     override fun invoke(): DialogFragment {
-        // The dialog's ZipFile uses the absolute path as id; fields not set here keep their
-        // ZipFile.EMPTY values.
+        // The dialog's ZipFile takes the absolute path and the date in seconds; fields not set here
+        // keep their ZipFile.EMPTY values.
         return SmartZipFileContentDialog.newInstance(
             ZipFile.EMPTY.copy(
-                id = file.absolutePath,
+                path = file.absolutePath,
                 name = file.name,
-                time = file.lastModified(),
+                date = file.lastModified() / 1000,
                 size = file.length(),
             )
         ).apply {

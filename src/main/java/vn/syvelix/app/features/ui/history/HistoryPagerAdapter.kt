@@ -1,10 +1,9 @@
-package unnamed
+package vn.syvelix.app.features.ui.history
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-import vn.syvelix.app.features.ui.history.TabHistoryFragment
 
 /**
  * Only the visible page is resumed; off-screen pages stay STARTED.
