@@ -136,6 +136,7 @@ open class BaseActionActivity : BaseActivity() {
       .getWorkInfoByIdLiveData(deleteWorker.id)
 
     workerInfo.observe(this) {
+      it ?: return@observe
       when (it.state) {
         WorkInfo.State.ENQUEUED -> {
           // No Action.
@@ -228,6 +229,7 @@ open class BaseActionActivity : BaseActivity() {
     // The observer is bound to this activity's lifecycle, and LiveData replays the latest state on
     // subscribe, so the current state is handled straight away.
     workInfo.observe(this) {
+      it ?: return@observe
       when (it.state) {
         WorkInfo.State.BLOCKED -> {
           appPreference.uuidCompressProcess = ""
@@ -320,6 +322,7 @@ open class BaseActionActivity : BaseActivity() {
       .getWorkInfoByIdLiveData(workId)
 
     workInfo.observe(this) {
+      it ?: return@observe
       when (it.state) {
         WorkInfo.State.BLOCKED -> {
           appPreference.uuidExtractProcess = ""
@@ -404,6 +407,7 @@ open class BaseActionActivity : BaseActivity() {
       .getWorkInfoByIdLiveData(workId)
 
     workInfo.observe(this) {
+      it ?: return@observe
       when (it.state) {
         // Unlike compress and extract, download reports every non-success end through error() and
         // never closes the dialog.
@@ -480,7 +484,7 @@ open class BaseActionActivity : BaseActivity() {
           // The dialog cannot be cancelled by the user. It closes only through
           // dismissProcessDialog or the background event.
           isCancelable = false
-          setBringToBackgroundEvent { outputPath, actionEvent ->
+          bringToBackgroundEvent = { outputPath, actionEvent ->
             if (outputPath.isEmpty()) {
               checkNotificationForAndroid13 {
                 runInBackground()
@@ -501,6 +505,6 @@ open class BaseActionActivity : BaseActivity() {
     // The lock screen flag is set before the task is moved to the background.
     activateLockScreen(this@BaseActionActivity)
 
-    bringToBackground(this@BaseActionActivity)
+    this@BaseActionActivity.bringToBackground()
   }
 }

@@ -178,7 +178,7 @@ open class BaseActivity : AppCompatActivity() {
         val path = zipFile.path
         // PDFs are checked before the MIME lookup, so they never reach the image, archive or
         // external-app branches.
-        if (isPdf(path)) {
+        if (path.isPdf()) {
             sendPdfEvent(path)
         } else {
             val mimeType = path.getMimeType()
@@ -189,7 +189,7 @@ open class BaseActivity : AppCompatActivity() {
                     showImages(0, listOf(path), imageView)
                 }
 
-                isMimeTypeArchive(mimeType, path) -> {
+                mimeType.isMimeTypeArchive(path) -> {
                     supportFragmentManager.showOnce("SmartZipFileContentDialog") {
                         SmartZipFileContentDialog.newInstance(zipFile).apply {
                             onExtractEvent = { password, file ->

@@ -100,7 +100,7 @@ open class BaseFragment : Fragment() {
         when (action) {
             OpenOtherAppAction.SHARE -> {
                 (context as? Activity)?.let { activity ->
-                    shareMultipleFile(activity, pdfFile.path)
+                    activity.shareMultipleFile(pdfFile.path)
                 }
             }
             OpenOtherAppAction.MYAPP -> openPdfApp(pdfFile.path)
@@ -126,7 +126,7 @@ open class BaseFragment : Fragment() {
 
     private fun openPdfApp(path: String) {
         context?.let { ctx ->
-            openPdfEditorApp(ctx, path)
+            ctx.openPdfEditorApp(path)
         }
     }
 
@@ -186,7 +186,7 @@ open class BaseFragment : Fragment() {
     private fun showLayoutOpenOtherApp(zipFile: ZipFile) {
         showOnce(childFragmentManager, LayoutOpenOtherAppDialog::class.java.simpleName) {
             (LayoutOpenOtherAppDialog.newInstance(zipFile)).apply {
-                setOnActionClick { result, pdf ->
+                onActionClick = { result, pdf ->
                     handleActionOtherApp(result, pdf)
                 }
             }
@@ -217,7 +217,7 @@ open class BaseFragment : Fragment() {
     }
 
     protected fun loadImage(imageView: ImageView, url: String) {
-        loadUrl(imageView, url)
+        imageView.loadUrl(url)
     }
 
     fun callAdsBeforeAction(idAds: String, onAction: () -> Unit) {

@@ -74,7 +74,7 @@ class TabHistoryFragment : BaseCachedViewFragment() {
         }, Fun3Callback { position: Int, historyFile: ZipFile, state: Int ->
             fileAdapter.activeItem(position, state)
             insertOrDelete(historyFile) {
-                updateActionHome(isShowSelectAll = false)
+                updateActionHome()
             }
         }).convert(list)
     }

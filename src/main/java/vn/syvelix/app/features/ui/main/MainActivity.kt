@@ -290,7 +290,7 @@ class MainActivity : BaseFragNavActivity() {
                 updateActionLayout(items)
             }, MainActivityReloadDataConsumer)
 
-        setDisposable(disposable)
+        this.disposable = disposable
     }
 
     private fun startCompress(compressData: CompressActivity.CompressData) {
@@ -443,7 +443,7 @@ class MainActivity : BaseFragNavActivity() {
      * selection as it is when they run, not when they were created.
      */
     internal val zipFiles: MutableList<ZipFile>
-        get() = fileAdapter.allZipFileSelected
+        get() = fileAdapter.getAllZipFileSelected().toMutableList()
 
     private fun checkBeforeExtract() {
         compositeDisposable.add(fileRepository.getAllFiles()
@@ -509,7 +509,7 @@ class MainActivity : BaseFragNavActivity() {
     private fun checkBeforeShowCompressDialog() {
         // When a file with the same name exists, the user chooses whether to continue compressing
         // or to extract the matching archive instead.
-        if (isHasSameFile(zipFiles)) {
+        if (zipFiles.isHasSameFile()) {
             showOnce(supportFragmentManager, "SmartSameFileCompressDialog") {
                 SmartSameFileCompressDialog.newInstance()
                     .apply {
@@ -614,8 +614,8 @@ class MainActivity : BaseFragNavActivity() {
 
         // Directories and PDFs are inserted into the file store and sent to compress. Anything
         // else goes to the archive viewer, which ignores non-archives.
-        if (file.isDirectory || isPdf(file.absolutePath)) {
-            sendEventName(this, "OPEN_FROM_PDF_SCANNER")
+        if (file.isDirectory || file.absolutePath.isPdf()) {
+            sendEventName("OPEN_FROM_PDF_SCANNER")
             insertToFileEntity(file)
         } else {
             showZipReaderDialog(file)
@@ -657,7 +657,7 @@ class MainActivity : BaseFragNavActivity() {
         val type = getMimeType(file.absolutePath)
 
         // not zip file
-        if (!isMimeTypeArchive(type, file.absolutePath)) {
+        if (!type.isMimeTypeArchive(file.absolutePath)) {
             return
         }
         // The recent list is refreshed before the content dialog opens, so the opened archive

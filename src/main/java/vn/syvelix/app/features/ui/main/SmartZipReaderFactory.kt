@@ -22,7 +22,7 @@ class SmartZipReaderFactory(
         ).apply {
             // Extraction goes back to the activity together with the entered password.
             onExtractEvent = { password, zip ->
-                activity.onExtract(password, zip)
+                this@SmartZipReaderFactory.activity.onExtract(password, zip)
             }
         }
     }
