@@ -77,7 +77,7 @@ class SettingLanguageActivity : BaseActivity() {
         data.addAll(languages.map {
             FileViewType.LanguageType(
                 isSelected = (appPreference.currentLanguage == it.value), languageData = it,
-                onItemClick = Fun1Callback {
+                onLanguageClick = Fun1Callback {
                     // The preference is written first because the locale call below reads it back
                     // from there.
                     appPreference.currentLanguage = it.value

@@ -104,12 +104,12 @@ class MainFragment : BaseCachedViewFragment() {
     ): List<FileViewType> {
         // This is true only when the fragment is attached and storage access is granted.
         return RecentFileConverter(
-            isRequestPermission = context?.isAcceptStoragePermission() == true,
-            isProUser = appPreference.isProVersion(),
-            isScreenSearch = false,
-            isScreenHistory = false,
+            isPermissionOK = context?.isAcceptStoragePermission() == true,
+            isPro = appPreference.isProVersion(),
+            selectedAll = false,
+            isRecentTimeClick = false,
             recentTimeType = recentTimeType,
-            onInternalPhone = VoidCallback {
+            openStorageScreen = VoidCallback {
                 checkPermissionBeforeOpenAction {
                     // Posting runs the navigation after the adapter callback has returned rather
                     // than inside it.
@@ -123,8 +123,8 @@ class MainFragment : BaseCachedViewFragment() {
                     }
                 }
             },
-            onInternalSdCard = VoidCallback {},
-            onCategory = Fun1Callback { category: CategoryEvent ->
+            openHistoryScreen = VoidCallback {},
+            onActionCategoryClick = Fun1Callback { category: CategoryEvent ->
                 checkPermissionBeforeOpenAction {
                     binding.root.post {
                         // EXTRACTED opens an external scanner app instead of a fragment, so no ad
@@ -133,13 +133,13 @@ class MainFragment : BaseCachedViewFragment() {
                             context?.openPdfScannerApp()
                         } else {
                             openScreenByCategory(
-                                openFragment(category)
+                                category.openFragment()
                             )
                         }
                     }
                 }
             },
-            onRecentTimeType = Fun2Callback { recentTimeTypeData: RecentTimeType, _: Boolean ->
+            onActionRecentTypeClick = Fun2Callback { recentTimeTypeData: RecentTimeType, _: Boolean ->
                 if (recentTimeTypeData == RecentTimeType.SELECT_ALL) {
                     selectAllRecentFile()
                 } else {
@@ -148,16 +148,16 @@ class MainFragment : BaseCachedViewFragment() {
                     )
                 }
             },
-            onSelectFile = Fun2Callback { file: ZipFile, view: ImageView? ->
+            onFileClick = Fun2Callback { file: ZipFile, view: ImageView ->
                 openFileWith(file, view)
             },
-            onSelectItem = Fun3Callback { position: Int, zipFile: ZipFile, subPosition: Int ->
+            onSelectClick = Fun3Callback { position: Int, zipFile: ZipFile, subPosition: Int ->
                 fileAdapter.activeItem(position, subPosition)
                 insertOrDelete(zipFile) {
                     updateActionHome(false)
                 }
             },
-            onNavigationSdcard = VoidCallback {
+            onPermissionClick = VoidCallback {
                 // Sd-card navigation goes straight to the permission request, with no explanation
                 // dialog first.
                 onRequestPermission()
@@ -190,8 +190,7 @@ class MainFragment : BaseCachedViewFragment() {
         // Clearing first keeps repeated calls from adding duplicate tool entries.
         toolAdapter.clearItems()
         toolAdapter.addItems(
-            getListHomeTool(
-                context,
+            context.getListHomeTool(
                 Fun1Callback { tool: HomeTool ->
                     checkPermissionBeforeOpenAction {
                         push(HistoryFragment.newInstance(tool.type))
@@ -372,8 +371,8 @@ class MainFragment : BaseCachedViewFragment() {
 
     private fun showDialogInfoPermission() {
         childFragmentManager.showOnce("StoragePermissionDialog") {
-            StoragePermissionDialog.instance.apply {
-                setOnOkClick {
+            StoragePermissionDialog.getInstance().apply {
+                onOkClick = {
                     openSystem()
                 }
             }
@@ -417,7 +416,7 @@ class MainFragment : BaseCachedViewFragment() {
             }, {
                 Timber.e(it)
             })
-        setDisposable(disposable)
+        this.disposable = disposable
     }
 
     override fun onDestroy() {

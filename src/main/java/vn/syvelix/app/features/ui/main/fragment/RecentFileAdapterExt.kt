@@ -16,9 +16,9 @@ fun FileAdapter.addAds(screenAds: ScreenAds): Int {
     }
     // RECENT gets the home ad layout; every other screen gets AdsType.
     if (screenAds == ScreenAds.RECENT) {
-        items.add(posAds, FileViewType.AdsHomeType(screenAds = screenAds))
+        items.add(posAds, FileViewType.AdsHomeType(screen = screenAds))
     } else {
-        items.add(posAds, FileViewType.AdsType(screenAds = screenAds))
+        items.add(posAds, FileViewType.AdsType(screen = screenAds))
     }
     return posAds
 }
