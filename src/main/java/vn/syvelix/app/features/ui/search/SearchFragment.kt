@@ -126,8 +126,8 @@ class SearchFragment : BaseCachedViewFragment() {
                         .subscribe({
                             // Only the file rows are cleared; an existing ad item is kept, and the
                             // new results are added with the search screen's ad placement.
-                            clearItemsWithoutAds(fileAdapter, fileAdapter.existAdsItem())
-                            addItemWithAdsAndCheck(fileAdapter, ScreenAds.SEARCH, it)
+                            fileAdapter.clearItemsWithoutAds(fileAdapter.existAdsItem())
+                            fileAdapter.addItemWithAdsAndCheck(ScreenAds.SEARCH, it)
                         }, {
                             Timber.e(it)
                         })

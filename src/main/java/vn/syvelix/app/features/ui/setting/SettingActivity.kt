@@ -46,8 +46,8 @@ class SettingActivity : BaseActivity() {
         binding.divider31.root.visibility = if (isAndroid13()) View.VISIBLE else View.GONE
         // Set before the listener below is attached, so restoring the current permission state
         // does not open the system settings.
-        binding.switchNotification.isChecked = isPostNotificationAllow(this@SettingActivity)
-        binding.switchNotification.text = if (isPostNotificationAllow(this@SettingActivity)) {
+        binding.switchNotification.isChecked = this@SettingActivity.isPostNotificationAllow()
+        binding.switchNotification.text = if (this@SettingActivity.isPostNotificationAllow()) {
             "Notifications turned on"
         } else {
             "Notifications turned off"
@@ -57,7 +57,7 @@ class SettingActivity : BaseActivity() {
             if (isChecked) {
                 // Only turning the switch on opens the app's notification settings; turning it off
                 // does nothing here.
-                openAppNotificationSettings(this)
+                openAppNotificationSettings()
             }
         }
 
@@ -84,7 +84,7 @@ class SettingActivity : BaseActivity() {
                 startActivity(SettingLanguageActivity.createIntent(this, true))
             },
             binding.lblCheckForUpdate.click {
-                rateOnCHPlay(this)
+                rateOnCHPlay()
             },
             binding.btnOpenRateDialog.click {
                 openRateApp()
@@ -150,7 +150,7 @@ class SettingActivity : BaseActivity() {
     private fun openRateApp() {
         showOnce(supportFragmentManager, "RateBottomSheetDialog") {
             RateBottomSheetDialog.newInstance().apply {
-                setShowRateInAppReview {
+                showRateInAppReview = {
                     updateIconReview(it)
                     showInAppReview {
                         handleWhenReviewed()
@@ -203,7 +203,7 @@ class SettingActivity : BaseActivity() {
         super.onResume()
         // Re-read on return because the permission may have changed in the system settings screen
         // opened above.
-        binding.switchNotification.isChecked = isPostNotificationAllow(this@SettingActivity)
+        binding.switchNotification.isChecked = this@SettingActivity.isPostNotificationAllow()
         bindViewPro()
 
     }
