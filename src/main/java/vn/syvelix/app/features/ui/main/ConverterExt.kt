@@ -16,11 +16,11 @@ fun List<ZipFile>.mapToZipFileSelected(
 ): List<FileViewType> {
     return this.map { zipFile ->
         FileViewType.ZipFileSelectedType(
-            data = zipFile,
+            zipFile = zipFile,
             progress = 0,
-            outputData = ExtractFilesWorker.ZipOutputData.EMPTY,
+            zipOutputData = ExtractFilesWorker.ZipOutputData.EMPTY,
             onIconClick = onIconClick,
-            onRemoveFile = onRemoveFile,
+            onRemoveFileClick = onRemoveFile,
             onItemClick = onItemClick
         )
     }

@@ -31,7 +31,6 @@ sealed class FileViewType(override val viewType: ViewType) : Item {
      * matches. verified and showing are vars and take part in equals and hashCode.
      */
     data class TitleSameFileType(
-        override val id: String = generateId(),
         val title: String,
         val size: Int,
         var verified: Boolean,
@@ -39,18 +38,19 @@ sealed class FileViewType(override val viewType: ViewType) : Item {
         val screenType: ScreenType,
         val onActionExpand: Fun3Callback<Int, String, Boolean>,
         val onDeleteAllGroupSameFile: Fun2Callback<Int, String>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.TITLE_SAME_FILE)
 
     data class StorageType(
-        override val id: String = generateId(),
         val onActionClick: VoidCallback,
-        val onHistoryClick: VoidCallback
+        val onHistoryClick: VoidCallback,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.STORAGE)
 
     data class CategoryType(
-        override val id: String = generateId(),
         val isPro: Boolean,
-        val onActionClick: Fun1Callback<CategoryEvent>
+        val onActionClick: Fun1Callback<CategoryEvent>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.CATEGORY)
 
     /**
@@ -58,29 +58,29 @@ sealed class FileViewType(override val viewType: ViewType) : Item {
      * instance must not sit as a key in a hash-based set or map while they change.
      */
     data class RecentHeaderType(
-        override val id: String = generateId(),
         var currentRecentTimeType: RecentTimeType,
         var size: Int,
         var selectedAll: Boolean,
-        val onActionClick: Fun2Callback<RecentTimeType, Boolean>
+        val onActionClick: Fun2Callback<RecentTimeType, Boolean>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.RECENT_HEADER)
 
     data class TitleType(
-        override val id: String = generateId(),
         val date: String,
         val size: Int,
         var allFileSelected: Boolean,
         val onSelectAllClick: Fun3Callback<Int, String, Boolean>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.TITLE)
 
     data class AdsType(
-        override val id: String = generateId(),
         val screen: ScreenAds,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.ADS)
 
     data class AdsHomeType(
-        override val id: String = generateId(),
         val screen: ScreenAds,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.ADS_HOME)
 
     data class AdsLargeType(
@@ -88,10 +88,10 @@ sealed class FileViewType(override val viewType: ViewType) : Item {
     ) : FileViewType(ViewType.ADS_LARGE)
 
     data class LanguageType(
-        override val id: String = generateId(),
         var isSelected: Boolean,
         val languageData: LanguageData,
-        val onLanguageClick: Fun1Callback<LanguageData>
+        val onLanguageClick: Fun1Callback<LanguageData>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.LANGUAGE)
 
     /**
@@ -99,7 +99,6 @@ sealed class FileViewType(override val viewType: ViewType) : Item {
      * so one handler cannot serve both header kinds.
      */
     data class TitleGroupType(
-        override val id: String = generateId(),
         val parentName: String,
         val firstImage: String,
         val size: Int,
@@ -107,6 +106,7 @@ sealed class FileViewType(override val viewType: ViewType) : Item {
         var showing: Boolean,
         val onActionExpand: Fun3Callback<Int, String, Boolean>,
         val onSelectAllClick: Fun4Callback<Int, String, Boolean, Boolean>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.TITLE_GROUP)
 
     /**
@@ -115,73 +115,73 @@ sealed class FileViewType(override val viewType: ViewType) : Item {
      * compare unequal. VideoType repeats this shape.
      */
     data class ImageType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         var showItem: Boolean,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<Int, ZipFile, Int>
+        val onSelectClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.IMAGE)
 
     data class VideoType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         var showItem: Boolean,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<Int, ZipFile, Int>
+        val onSelectClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.VIDEO)
 
     data class AudioType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<Int, ZipFile, Int>
+        val onSelectClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.AUDIO)
 
     data class APKType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<Int, ZipFile, Int>
+        val onSelectClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.APK)
 
     data class ArchivedType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         val new: Boolean,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<Int, ZipFile, Int>
+        val onSelectClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.ARCHIVED)
 
     data class DocumentType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<Int, ZipFile, Int>
+        val onSelectClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.DOCUMENT)
 
     data class RecentType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<Int, ZipFile, Int>
+        val onSelectClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.RECENT)
 
     data class PermissionType(
-        override val id: String = generateId(),
         val onSelectClick: VoidCallback,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.PERMISSION)
 
     data class SearchType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<Int, ZipFile, Int>
+        val onSelectClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.SEARCH)
 
     data class FileSelectedType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
-        val onRemoveFileClick: Fun3Callback<Int, ZipFile, Int>
+        val onRemoveFileClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.FILE_SELECTED)
 
     /**
@@ -189,52 +189,52 @@ sealed class FileViewType(override val viewType: ViewType) : Item {
      * new instance built without an id gets a new generateId() value.
      */
     data class ZipFileSelectedType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         var progress: Int,
         var zipOutputData: ExtractFilesWorker.ZipOutputData,
         val onIconClick: Fun1Callback<ExtractFilesWorker.ZipOutputData>,
         val onRemoveFileClick: Fun2Callback<Int, ZipFile>,
         val onItemClick: Fun1Callback<ZipFile>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.ZIP_FILE_SELECTED)
 
     data class RenameType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         val onRenameFileClick: Fun3Callback<Int, ZipFile, Int>,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.RENAME_FILE)
 
     data class DetailType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         val onRenameFileClick: Fun3Callback<Int, ZipFile, Int>,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.DETAIL_FILE)
 
     data class ZipFileContentType(
-        override val id: String = generateId(),
         val archiveItem: ArchiveItemsList.ArchiveItem,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.ZIP_FILE_CONTENT)
 
     data class ZipFileContentOnlyViewType(
-        override val id: String = generateId(),
         val archiveItem: ArchiveItemsList.ArchiveItem,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.ZIP_FILE_CONTENT_ONLY_VIEW)
 
     data class HistoryFileType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<Int, ZipFile, Int>
+        val onSelectClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.HISTORY)
 
     data class StorageFileType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         val new: Boolean,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<Int, ZipFile, Int>
+        val onSelectClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.STORAGE_FILE)
 
     /**
@@ -242,26 +242,26 @@ sealed class FileViewType(override val viewType: ViewType) : Item {
      * ZipFile, Int, so a callback written for one cannot be passed to the other.
      */
     data class StorageFileActivityType(
-        override val id: String = generateId(),
         val isHighlight: Boolean,
         val internalStorageType: InternalStorageActivity.InternalStorageType,
         val zipFile: ZipFile,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<ZipFile, Int, Int>
+        val onSelectClick: Fun3Callback<ZipFile, Int, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.STORAGE_FILE_ACTIVITY)
 
     data class SameFileType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<Int, ZipFile, Int>
+        val onSelectClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.ITEM_SAME_FILE)
 
     data class RenameSameFileType(
-        override val id: String = generateId(),
         val zipFile: ZipFile,
         val onFileClick: Fun2Callback<ZipFile, ImageView>,
-        val onSelectClick: Fun3Callback<Int, ZipFile, Int>
+        val onSelectClick: Fun3Callback<Int, ZipFile, Int>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.RENAME_SAME_FILE)
 
     /**
@@ -273,14 +273,14 @@ sealed class FileViewType(override val viewType: ViewType) : Item {
     ) : FileViewType(ViewType.EMPTY)
 
     data class PaddingBottomType(
-        override val id: String = generateId(),
         val resColor: Int,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.PADDING_BOTTOM)
 
     data class HomeToolType(
-        override val id: String = generateId(),
         val homeTool: HomeTool,
-        val onToolClick: Fun1Callback<HomeTool>
+        val onToolClick: Fun1Callback<HomeTool>,
+        override val id: String = generateId(),
     ) : FileViewType(ViewType.HOME_TOOL)
 
     data class AdHomeToolType(
@@ -288,9 +288,9 @@ sealed class FileViewType(override val viewType: ViewType) : Item {
     ) : FileViewType(ViewType.AD_HOME_TOOL)
 
     data class HomeHistoryType(
+        val data: HomeTool,
+        val onHomeToolClick: Fun1Callback<HomeTool>,
         override val id: String = generateId(),
-        val homeTool: HomeTool,
-        val onToolClick: Fun1Callback<HomeTool>,
     ) : FileViewType(ViewType.HOME_HISTORY)
 
 }

@@ -286,8 +286,8 @@ fun List<ZipFile>.mapToRenameSameFileCompress(
             FileViewType.TitleSameFileType(
                 t,
                 u.size,
-                expanded = false,
-                isRename = true,
+                verified = false,
+                showing = true,
                 ScreenType.SCREEN,
                 onActionExpand,
                 onDeleteAllGroupSameFile
@@ -306,7 +306,7 @@ fun List<ZipFile>.mapToSameFileCompress(
     onDeleteAllGroupSameFile: Fun2Callback<Int, String>,
 ): List<FileViewType> {
     val list = arrayListOf<FileViewType>()
-    // Each group becomes a title row followed by its files. The title starts collapsed and carries
+    // Each group becomes a title row followed by its files. The title starts shown and carries
     // the group size.
     val group = groupFileSameName()
     group.forEach { (t, u) ->
@@ -314,8 +314,8 @@ fun List<ZipFile>.mapToSameFileCompress(
             FileViewType.TitleSameFileType(
                 t,
                 u.size,
-                expanded = false,
-                isRename = true,
+                verified = false,
+                showing = true,
                 ScreenType.DIALOG,
                 onActionExpand,
                 onDeleteAllGroupSameFile

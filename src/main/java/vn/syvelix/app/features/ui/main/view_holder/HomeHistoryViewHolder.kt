@@ -13,13 +13,13 @@ class HomeHistoryViewHolder(itemView: View) :
     override fun onBind(data: FileViewType.HomeHistoryType, position: Int) {
         super.onBind(data, position)
         binding.apply {
-            val homeTool = data.homeTool
-            imgPhoto.setImageResource(data.homeTool.resId)
+            val homeTool = data.data
+            imgPhoto.setImageResource(data.data.resId)
             title.text = homeTool.title
             // The whole row is the click target. It hands back the tool item rather than a
             // position.
             root.click {
-                data.onToolClick.invoke(homeTool)
+                data.onHomeToolClick.invoke(homeTool)
             }
         }
     }
