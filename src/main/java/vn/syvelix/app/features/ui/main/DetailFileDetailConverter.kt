@@ -16,8 +16,8 @@ class DetailFileDetailConverter(
      */
     override fun convert(data: List<ZipFile>): List<FileViewType> {
         return data.mapToDetailFile(
-            onItemClick = onFileClick,
-            onRenameClick = onRenameClick
+            onFileClick = onFileClick,
+            onRenameFile = onRenameClick
         )
     }
 }

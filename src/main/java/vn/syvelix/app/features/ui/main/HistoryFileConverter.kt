@@ -15,7 +15,7 @@ class HistoryFileConverter(
      */
     override fun convert(data: List<ZipFile>): List<FileViewType> {
         return data.mapToFileHistory(
-            onItemClick = onFileClick,
+            onFileClick = onFileClick,
             onSelectClick = onSelectClick
         )
     }

@@ -22,16 +22,14 @@ class MediaFileDetailConverter(
     ): List<FileViewType> {
         // The list tab gets a flat media list, where showing and onActionExpand are unused; other
         // tabs get grouped output.
-        return if (isFromListTab) mapToMediaList(
-            data,
+        return if (isFromListTab) data.mapToMediaList(
             typeFile,
             onFileClick,
             onSelectClick,
             Fun3Callback { position, date, isAdd ->
                 onSelectAllClick(position, date, isAdd, false)
             },
-        ) else mapToMediaGroup(
-            data,
+        ) else data.mapToMediaGroup(
             typeFile,
             showing,
             onFileClick,
