@@ -11,7 +11,7 @@ import vn.syvelix.app.features.utils.action.Fun2Callback
  */
 fun List<ZipFile>.mapToZipFileSelected(
     onItemClick: Fun1Callback<ZipFile>,
-    onRemoveFile: Fun2Callback<Int?, ZipFile>,
+    onRemoveFile: Fun2Callback<Int, ZipFile>,
     onIconClick: Fun1Callback<ExtractFilesWorker.ZipOutputData>
 ): List<FileViewType> {
     return this.map { zipFile ->

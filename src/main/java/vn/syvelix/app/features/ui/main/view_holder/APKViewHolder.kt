@@ -32,7 +32,7 @@ class APKViewHolder(itemView: View) : BaseViewHolder<FileViewType.APKType>(itemV
                 data.onSelectClick.invoke(position, zipFile, ViewType.APK.type)
             }
             btnOpenFile.click {
-                data.onFileClick.invoke(zipFile, null)
+                data.onFileClick.invoke(zipFile, iconFile)
             }
         }
     }

@@ -23,7 +23,7 @@ class ArchivedViewHolder(itemView: View) : BaseViewHolder<FileViewType.ArchivedT
             // Replaced on each bind, so the captured position and file match this row; the type
             // tag identifies the archived list.
             binding.iconCheckbox.click { data.onSelectClick.invoke(position, this, ViewType.ARCHIVED.type) }
-            binding.btnOpenFile.click { data.onFileClick.invoke(this, null) }
+            binding.btnOpenFile.click { data.onFileClick.invoke(this, binding.iconFile) }
         }
     }
 }

@@ -22,7 +22,7 @@ class AudioViewHolder(itemView: View) : BaseViewHolder<FileViewType.AudioType>(i
             // Here this is the zipFile from apply, and the captured position is the one passed to
             // this bind.
             binding.iconCheckbox.click { data.onSelectClick.invoke(position, this, ViewType.AUDIO.type) }
-            binding.btnOpenFile.click { data.onFileClick.invoke(this, null) }
+            binding.btnOpenFile.click { data.onFileClick.invoke(this, binding.iconFile) }
         }
     }
 }

@@ -32,7 +32,7 @@ class SearchViewHolder(itemView: View) : BaseViewHolder<FileViewType.SearchType>
             // Name and icon come from getAPKInfo; if it returns null, both get null, not
             // zipFile.name.
             if (zipFile.isApkFile) {
-                val apk = itemView.context.getAPKInfo(filePath = zipFile.path)
+                val apk = itemView.context.getAPKInfo(fileAPKPath = zipFile.path)
                 iconFile.loadAPK(apk?.drawable)
                 tvNameFile.text = apk?.name
             } else {

@@ -41,7 +41,7 @@ class StorageActivityViewHolder(itemView: View) :
             if (zipFile.isApkFile) {
                 // If getAPKInfo returns null, the icon and name get null rather than falling back
                 // to zipFile.name.
-                val apk = itemView.context.getAPKInfo(filePath = zipFile.path)
+                val apk = itemView.context.getAPKInfo(fileAPKPath = zipFile.path)
                 iconFile.loadAPK(apk?.drawable)
                 tvNameFile.text = apk?.name
             } else {

@@ -30,7 +30,7 @@ class VideoViewHolder(itemView: View) : BaseViewHolder<FileViewType.VideoType>(i
             data.onSelectClick(position, model, ViewType.VIDEO.type)
         }
         binding.imgPhoto.click {
-            data.onFileClick(model, null)
+            data.onFileClick(model, binding.imgPhoto)
         }
     }
 }
