@@ -18,8 +18,8 @@ class LanguageViewHolder(itemView: View) :
         // The checked state comes from the item wrapper, not from the language data.
         binding.iconCheck.isSelected = data.isSelected
 
-        binding.iconFlag.setImageResource(languageData.icon)
-        binding.nameFlag.setText(languageData.text)
+        binding.iconFlag.setImageResource(languageData.img)
+        binding.nameFlag.setText(languageData.title)
 
         // Row and check icon share one callback, so either tap selects the language.
         binding.root.click {
