@@ -11,16 +11,16 @@ import vn.syvelix.app.features.utils.action.Fun2Callback
  */
 fun List<ZipFile>.mapToZipFileSelected(
     onItemClick: Fun1Callback<ZipFile>,
-    onRemoveFile: Fun2Callback<Int?, ZipFile>,
+    onRemoveFile: Fun2Callback<Int, ZipFile>,
     onIconClick: Fun1Callback<ExtractFilesWorker.ZipOutputData>
 ): List<FileViewType> {
     return this.map { zipFile ->
         FileViewType.ZipFileSelectedType(
-            data = zipFile,
+            zipFile = zipFile,
             progress = 0,
-            outputData = ExtractFilesWorker.ZipOutputData.EMPTY,
+            zipOutputData = ExtractFilesWorker.ZipOutputData.EMPTY,
             onIconClick = onIconClick,
-            onRemoveFile = onRemoveFile,
+            onRemoveFileClick = onRemoveFile,
             onItemClick = onItemClick
         )
     }
