@@ -235,7 +235,7 @@ class SmartCompressDialog : BaseBottomSheetDialogFragment() {
         binding.recyclerHint.layoutManager =
             LinearLayoutManager(binding.recyclerHint.context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerHint.adapter = actionHintAdapter
-        actionHintAdapter.setOnItemClick { _, item ->
+        actionHintAdapter.onItemClick = { _, item ->
             actionHintAdapter.updateItem(item)
 
             // Update view

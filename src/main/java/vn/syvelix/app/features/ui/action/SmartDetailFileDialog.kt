@@ -37,7 +37,7 @@ class SmartDetailFileDialog : BaseBottomSheetDialogFragment() {
             numberFile.isVisible = zipFile.isDirectory()
             // The "0 file" text never shows, since numberFile is hidden for non-directories.
             numberFile.text = if (zipFile.isDirectory()) zipFile.getNumberFileInDir() else "0 file"
-            modifiedFile.text = zipFile.getDateInfo()
+            modifiedFile.text = zipFile.dateInfo
             pathFile.text = zipFile.path
         }
 

@@ -209,7 +209,7 @@ class SmartExtractDialog : BaseBottomSheetDialogFragment() {
                 )
             }
         },
-        validateAll(binding.fileName.textChanges().map { it.isNotBlank() }) {
+        arrayOf(binding.fileName.textChanges().map { it.isNotBlank() }).validateAll {
             // Extracting is allowed only while the name has a non-blank character.
             binding.iconCancel.setVisible(it)
             binding.btnExtract.isEnabled = it
@@ -222,7 +222,7 @@ class SmartExtractDialog : BaseBottomSheetDialogFragment() {
         }
 
         actionHintAdapter.apply {
-            setOnItemClick { _, itemActionHint ->
+            onItemClick = { _, itemActionHint ->
                 actionHintAdapter.updateItem(itemActionHint)
                 // Setting the name fires the text watcher, which refreshes the output path.
                 updateView(currentHintName)
@@ -287,7 +287,7 @@ class SmartExtractDialog : BaseBottomSheetDialogFragment() {
     }
 
     private val currentHintName: String
-        get() = actionHintAdapter.currentHintName
+        get() = actionHintAdapter.getCurrentHintName()
 
     fun updateView(name: String) {
         binding.fileName.setText(name)

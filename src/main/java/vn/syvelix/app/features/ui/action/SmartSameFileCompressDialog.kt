@@ -101,13 +101,13 @@ class SmartSameFileCompressDialog : BaseBottomSheetDialogFragment() {
         return SameFileCompressConverter(
             Fun2Callback { _: ZipFile, _: ImageView -> },
             Fun3Callback { index: Int, item: ZipFile, state: Int ->
-                activeOnlyItemSameFile(fileAdapter, index, item)
+                fileAdapter.activeOnlyItemSameFile(index, item)
                 // The Continue button's state is recomputed after every selection change.
-                val enable = activeButtonContinue(fileAdapter)
+                val enable = fileAdapter.activeButtonContinue()
                 binding.btnContinue.isEnabled = enable
             },
             Fun3Callback { index: Int, item: String, state: Boolean ->
-                showHideGroupSameFile(fileAdapter, state, item)
+                fileAdapter.showHideGroupSameFile(state, item)
             },
             Fun2Callback { _: Int, _: String -> },
         ).convert(listFile)
@@ -148,7 +148,7 @@ class SmartSameFileCompressDialog : BaseBottomSheetDialogFragment() {
         compositeDisposable.add(
             fileRepository.getAllFiles()
                 .map {
-                    filterElementSame(it)
+                    it.filterElementSame()
                 }
                 .map {
                     convert(it)

@@ -120,7 +120,7 @@ class NewCompletedActivity : BaseActivity() {
                     // entry under the new path.
                     removeInsertHistory()
                     updateNewFolder(folderMove)
-                    updateActionHome(isRefreshFilter = true)
+                    updateActionHome()
                     ToastUtil.showToast(this, "Move success")
                 }, {
                     Timber.e(it)
@@ -145,8 +145,8 @@ class NewCompletedActivity : BaseActivity() {
         val outputFile = File(outputPath)
         pdfFile = ZipFile.EMPTY.copy(
             path = outputPath,
-            nameFile = outputFile.name,
-            time = outputFile.lastModified(),
+            name = outputFile.name,
+            date = outputFile.lastModified(),
             size = if (outputFile.isDirectory) {
                 // For a directory, size is the number of its direct entries, not bytes. A folder
                 // with 3 files and 1 subfolder gives 4. If the listing fails, size is 0.
@@ -214,12 +214,12 @@ class NewCompletedActivity : BaseActivity() {
     private fun renameFile() {
         supportFragmentManager.showOnce(tag = RenameForCompleteDialog.TAG, buildDialog = {
             RenameForCompleteDialog.getInstance(pdfFile).apply {
-                setOnRenameSuccess {
+                onRenameSuccess = {
                     // This runs before updateNewName for the same reason as in exeMoveFile:
                     // deleteHistory must receive the old path before it is replaced.
                     removeInsertHistory()
                     updateNewName(it)
-                    updateActionHome(isRefreshFilter = true)
+                    updateActionHome()
                 }
             }
         })
@@ -273,8 +273,8 @@ class NewCompletedActivity : BaseActivity() {
         outputPath = newNewFile.absolutePath
         pdfFile = ZipFile.EMPTY.copy(
             path = outputPath,
-            nameFile = newNewFile.name,
-            time = newNewFile.lastModified(),
+            name = newNewFile.name,
+            date = newNewFile.lastModified(),
             size = if (newNewFile.isDirectory) {
                 newNewFile.listFiles()?.size?.toLong() ?: 0L
             } else {
@@ -294,8 +294,8 @@ class NewCompletedActivity : BaseActivity() {
         val outputFile = File(outputPath)
         pdfFile = ZipFile.EMPTY.copy(
             path = outputPath,
-            nameFile = outputFile.name,
-            time = outputFile.lastModified(),
+            name = outputFile.name,
+            date = outputFile.lastModified(),
             size = if (outputFile.isDirectory) {
                 outputFile.listFiles()?.size?.toLong() ?: 0L
             } else {

@@ -163,7 +163,7 @@ class ExtractMultipleZipActivity : BaseActivity() {
                     removeFile(item) {
                         removeItemZipFileSelected(fileAdapter, item)
                         bindViewButtonExtract(fileAdapter.itemCount)
-                        updateActionHome(isExtract = true)
+                        updateActionHome()
                     }
                 }
 

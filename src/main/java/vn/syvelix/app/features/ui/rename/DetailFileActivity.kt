@@ -68,7 +68,7 @@ class DetailFileActivity : BaseActivity() {
 
     private fun load() {
         compositeDisposable.add(
-            fileRepository.allFiles.subscribeOn(Schedulers.io())
+            fileRepository.getAllFiles().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {

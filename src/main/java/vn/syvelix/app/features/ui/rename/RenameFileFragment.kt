@@ -49,15 +49,15 @@ class RenameFileFragment : BaseFragment() {
 
     private fun convert(list: List<ZipFile>): List<FileViewType> {
         return RenameFileDetailConverter(
-            fun2Action = Fun2Callback<ZipFile, ImageView?> { file, view ->
+            onFileClick = Fun2Callback<ZipFile, ImageView> { file, view ->
                 openFileWith(file, view) { pass, zipFile ->
                     onExtractEvent(pass, zipFile)
                 }
             },
-            fun3Action = Fun3Callback<Int, ZipFile, Int> { _, zipFile, _ ->
+            onRenameClick = Fun3Callback<Int, ZipFile, Int> { _, zipFile, _ ->
                 childFragmentManager.showOnce("SmartRenameDialog") {
                     SmartRenameDialog.newInstance(zipFile).apply {
-                        setOnRenameSuccess {
+                        onRenameSuccess = {
                             // After a successful rename, reload this list and notify the home
                             // screen through the dialog.
                             load()

@@ -51,12 +51,12 @@ class RenameSameFileFragment : BaseFragment() {
             Fun3Callback { _, u, _ ->
                 childFragmentManager.showOnce("SmartRenameDialog") {
                     SmartRenameDialog.newInstance(u).apply {
-                        setOnRenameSuccess {
+                        onRenameSuccess = {
                             load()
                             updateActionHome()
                         }
 
-                        setOnRenameProcessing {
+                        onRenameProcessing = {
                             // The dialog's cancelability follows the flag it reports while a
                             // rename is running.
                             this.isCancelable = it
@@ -73,7 +73,7 @@ class RenameSameFileFragment : BaseFragment() {
                 // is told the delete finished.
                 deleteFiles(list) {
                     load()
-                    updateActionHome(isDeleteDone = true)
+                    updateActionHome(updateFromDeleteRename = true)
                 }
             }
         ).convert(list)
@@ -98,7 +98,7 @@ class RenameSameFileFragment : BaseFragment() {
         // main thread.
         compositeDisposable.add(fileRepository.getAllFiles()
             .map {
-                filterElementSame(it)
+                it.filterElementSame()
             }
             .map {
                 convert(it)

@@ -291,7 +291,7 @@ class CompressActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = actionHintAdapter
         }
-        actionHintAdapter.setOnItemClick { _, extractHintItem ->
+        actionHintAdapter.onItemClick = { _, extractHintItem ->
             actionHintAdapter.updateItem(extractHintItem)
             // Picking a hint replaces the typed file name with that hint's name.
             updateView(getCurrentHintName())
@@ -304,7 +304,7 @@ class CompressActivity : BaseActivity() {
         // in milliseconds.
         binding.fileName.setText(firstHint?.name ?: "CMA_Zip_File_${System.currentTimeMillis()}")
         // Only the first hint starts selected, matching the name set just above.
-        actionHintAdapter.addItems(hints.mapIndexed { index, hint -> hint.apply { setSelected(index == 0) } })
+        actionHintAdapter.addItems(hints.mapIndexed { index, hint -> hint.apply { isSelected = index == 0 } })
 
         binding.fileName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}

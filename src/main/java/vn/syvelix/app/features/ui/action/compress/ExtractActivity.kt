@@ -118,7 +118,7 @@ class ExtractActivity : BaseActivity() {
         openStorageActivity.launch(
             InternalStorageActivity.createIntent(
                 context = this,
-                type = InternalStorageActivity.InternalStorageType.EXTRACT
+                internalStorageType = InternalStorageActivity.InternalStorageType.EXTRACT
             )
         )
     }
@@ -132,8 +132,8 @@ class ExtractActivity : BaseActivity() {
             return
         }
         val pair = FileUtils.extractFolderPath(
-            outputPath = folderSave,
-            fileName = fileName
+            folderSave = folderSave,
+            folderName = fileName
         )
         // When the flag is true, the user must confirm the resolved file in a dialog before
         // extracting. Otherwise extraction goes straight to that path.
@@ -224,7 +224,7 @@ class ExtractActivity : BaseActivity() {
                 callAdsBeforeAction("YOUR_CHANGE_FOLDER_AD_UNIT_ID") { handleChangeFolder() }
             },
             binding.btnExtract.click { saveLocalBeforeExtract() },
-            validateAll(binding.fileName.textChanges().map { !it.isBlank() }) { isEnable ->
+            arrayOf(binding.fileName.textChanges().map { !it.isBlank() }).validateAll { isEnable ->
                 binding.iconCancel.setVisible(isEnable)
                 // The button follows the name only when validation is enabled, matching its
                 // initial state in initView.
@@ -240,7 +240,7 @@ class ExtractActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = actionHintAdapter
         }
-        actionHintAdapter.setOnItemClick { _, item ->
+        actionHintAdapter.onItemClick = { _, item ->
             actionHintAdapter.updateItem(item)
             // Mark the item first, because currentHintName is read from the adapter after the
             // update.
@@ -280,7 +280,7 @@ class ExtractActivity : BaseActivity() {
     }
 
     internal fun getCurrentHintName(): String {
-        return actionHintAdapter.currentHintName
+        return actionHintAdapter.getCurrentHintName()
     }
 
     private fun showCommonDialog(folderName: String, file: File) {
