@@ -45,11 +45,11 @@ class DocumentFileDetailFragment : BaseFragment() {
 
     private fun convert(list: List<ZipFile>): List<FileViewType> {
         return MixFileDetailConverter(
-            type = TypeFile.DOCUMENT,
-            openFileWith = Fun2Callback { file, view ->
+            typeFile = TypeFile.DOCUMENT,
+            onFileClick = Fun2Callback { file, view ->
                 openFileWith(file, view)
             },
-            showMoreOptions = Fun3Callback { position, zipFile, childPosition ->
+            onSelectClick = Fun3Callback { position, zipFile, childPosition ->
                 fileAdapter.activeItem(position, childPosition)
                 fileAdapter.updateTitleState(zipFile, childPosition)
                 // The action state is reset with this tab's document type rather than the default.
@@ -58,7 +58,7 @@ class DocumentFileDetailFragment : BaseFragment() {
                 }
 
             },
-            activeCallback = Fun3Callback { position, date, isAllFileSelected ->
+            onSelectAllClick = Fun3Callback { position, date, isAllFileSelected ->
                 fileAdapter.updateTitleState(position, isAllFileSelected)
                 fileAdapter.activeAllItemInGroupDate(position, date, isAllFileSelected, TypeFile.DOCUMENT) {
                     // A group reported as fully selected sends its files to deleteFiles; otherwise

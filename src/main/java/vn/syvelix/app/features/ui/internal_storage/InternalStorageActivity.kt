@@ -231,7 +231,7 @@ class InternalStorageActivity : BaseActivity() {
         }
 
         // Tapping the segment already shown scrolls to the top instead of reloading.
-        storagePathAdapter.setOnItemClick { path, _ ->
+        storagePathAdapter.onItemClick = { path, _ ->
             if (currentPath == path.path) {
                 // scroll to top recycler view
                 binding.recyclerView.scrollToPosition(0)
@@ -298,7 +298,7 @@ class InternalStorageActivity : BaseActivity() {
     private fun createFolder() {
         supportFragmentManager.showOnce("CreateFolderDialog") {
             val dialog = CreateFolderDialog.getInstance(currentPath)
-            dialog.setOnCreateFolder { folderName, parentPath ->
+            dialog.onCreateFolder = { folderName, parentPath ->
                 handleCreateFolder(folderName, parentPath)
             }
 

@@ -140,7 +140,7 @@ class InternalStorageFragment : BaseCachedViewFragment() {
             adapter = storagePathAdapter
             itemAnimator = null
         }
-        storagePathAdapter.setOnItemClick { item: StoragePath, position: Int ->
+        storagePathAdapter.onItemClick = { item: StoragePath, position: Int ->
             if (currentPath == item.path) {
                 binding.recyclerView.scrollToPosition(0)
             } else {
@@ -175,7 +175,7 @@ class InternalStorageFragment : BaseCachedViewFragment() {
                 .subscribe(
                     {
                         fileAdapter.updateAllItemStorage()
-                        updateActionHome(showCompressIcon = false)
+                        updateActionHome()
                     },
                     {
                         Timber.e(it)
@@ -221,15 +221,15 @@ class InternalStorageFragment : BaseCachedViewFragment() {
      */
     private fun convert(items: List<ZipFile>): List<FileViewType> {
         return StorageFileConverter(
-            activePathKey = currentPath,
-            openFile = Fun2Callback { file: ZipFile, view: ImageView? ->
+            currentPath = currentPath,
+            onFileClick = Fun2Callback { file: ZipFile, view: ImageView? ->
                 openFile(file, view)
             },
-            checkBoxSelected = Fun3Callback { position: Int, zipFile: ZipFile, viewType: Int ->
+            onSelectClick = Fun3Callback { position: Int, zipFile: ZipFile, viewType: Int ->
                 fileAdapter.activeItem(position, viewType)
                 fileAdapter.updateTitleState(zipFile, viewType)
                 insertOrDelete(zipFile) {
-                    updateActionHome(showExtractIcon = false)
+                    updateActionHome()
                 }
             },
             newOutputPath = newOutputPath,

@@ -55,12 +55,12 @@ class MixFileFragment : BaseCachedViewFragment() {
 
     private fun convert(list: List<ZipFile>, file: TypeFile): List<FileViewType> {
         return MixFileDetailConverter(file,
-            action = Fun2Callback { zip, image ->
+            onFileClick = Fun2Callback { zip, image ->
                 openFileWith(
                     zip, image
                 )
             },
-            actionSelected = Fun3Callback { position, item, isSelected ->
+            onSelectClick = Fun3Callback { position, item, isSelected ->
                 fileAdapter.activeItem(
                     position, isSelected
                 )
@@ -71,7 +71,7 @@ class MixFileFragment : BaseCachedViewFragment() {
                     updateActionHome()
                 }
             },
-            actionGroupSelected = Fun3Callback { position, key, isSelectedAll ->
+            onSelectAllClick = Fun3Callback { position, key, isSelectedAll ->
                 fileAdapter.updateTitleState(position, isSelectedAll)
 
                 fileAdapter.activeAllItemInGroupDate(position,
@@ -90,7 +90,7 @@ class MixFileFragment : BaseCachedViewFragment() {
                         }
                     })
             },
-            outputPath
+            newOutputPath = outputPath
         ).convert(list)
     }
 
