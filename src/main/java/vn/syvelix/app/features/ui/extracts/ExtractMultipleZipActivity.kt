@@ -225,12 +225,13 @@ class ExtractMultipleZipActivity : BaseActivity() {
         errorPass: (String, String) -> Unit
     ) {
         if (appPreference.uuidExtractMultipleProcess.isEmpty()) return
-        val workInfo: LiveData<WorkInfo> =
+        val workInfo: LiveData<WorkInfo?> =
             WorkManager.getInstance(applicationContext)
                 .getWorkInfoByIdLiveData(UUID.fromString(appPreference.uuidExtractMultipleProcess))
         // The observer is bound to this activity's lifecycle, so updates stop arriving once the
         // activity is destroyed, even if the job keeps running.
-        workInfo.observe(this) { it: WorkInfo ->
+        workInfo.observe(this) { it: WorkInfo? ->
+            it ?: return@observe
             when (it.state) {
                 WorkInfo.State.ENQUEUED -> {}
                 WorkInfo.State.RUNNING -> {
@@ -539,7 +540,7 @@ class ExtractMultipleZipActivity : BaseActivity() {
             updateProgressUIExtract(100, result.fileInputPath, zipOutputData = result)
         }
         // Success if at least one archive was extracted
-        val isSuccess = listResult.any { it.code.isSuccess }
+        val isSuccess = listResult.any { it.isSuccess }
         // For example, 3 archives with 1 success gives SUCCESS. The result panel and the "open
         // folder" button are then shown.
         extractType = if (isSuccess) ExtractType.SUCCESS else ExtractType.FAIL

@@ -41,7 +41,7 @@ class MediaFileGroupFragment : BaseFragment() {
     private fun convert(zipFiles: List<ZipFile>, typeFile: TypeFile): List<FileViewType> {
         val fileDateConverter = MediaFileDetailConverter(
             typeFile, true, false,
-            openFileCallback = Fun2Callback { zipFile: ZipFile, imageView: ImageView ->
+            onFileClick = Fun2Callback { zipFile: ZipFile, imageView: ImageView ->
                 if (typeFile == TypeFile.IMAGE) {
                     // open image dialog
                     val path = zipFile.path
@@ -54,26 +54,26 @@ class MediaFileGroupFragment : BaseFragment() {
                     openFileWith(zipFile, imageView)
                 }
             },
-            onClickChooseCallback = Fun3Callback { adapterPosition: Int, zipFile: ZipFile, groupDateIndex: Int ->
+            onSelectClick = Fun3Callback { adapterPosition: Int, zipFile: ZipFile, groupDateIndex: Int ->
                 fileAdapter.activeItem(adapterPosition, groupDateIndex)
                 // The group title state is refreshed after the item toggle, so it reflects the
                 // item's new state.
                 fileAdapter.updateTitleGroupState(zipFile.parentName, groupDateIndex)
                 insertOrDelete(zipFile) {
-                    updateActionHome(false, false, false, false, null, MediaFileType.GROUP)
+                    updateActionHome(false, false, false, false, mediaFileType = MediaFileType.GROUP)
                 }
             },
-            onClickGroupDateCallback = Fun4Callback { groupIndex: Int, parentName: String, isSelectable: Boolean, isGroupDateHeader: Boolean ->
+            onSelectAllClick = Fun4Callback { groupIndex: Int, parentName: String, isSelectable: Boolean, isGroupDateHeader: Boolean ->
                 fileAdapter.updateTitleGroupState(parentName, isSelectable, typeFile) { files ->
                     if (isSelectable) {
                         // A selectable flag of true removes the group's files from the selection,
                         // and false adds them.
                         deleteFiles(files) {
-                            updateActionHome(false, false, false, false, null, MediaFileType.GROUP)
+                            updateActionHome(false, false, false, false, mediaFileType = MediaFileType.GROUP)
                         }
                     } else {
                         insertFiles(files = files) {
-                            updateActionHome(false, false, false, false, null, MediaFileType.GROUP)
+                            updateActionHome(false, false, false, false, mediaFileType = MediaFileType.GROUP)
                         }
                     }
                 }
@@ -81,17 +81,17 @@ class MediaFileGroupFragment : BaseFragment() {
                     if (isGroupDateHeader) {
                         if (isSelectable) {
                             deleteFiles(files) {
-                                updateActionHome(false, false, false, false, null, MediaFileType.GROUP)
+                                updateActionHome(false, false, false, false, mediaFileType = MediaFileType.GROUP)
                             }
                         } else {
                             insertFiles(files = files) {
-                                updateActionHome(false, false, false, false, null, MediaFileType.GROUP)
+                                updateActionHome(false, false, false, false, mediaFileType = MediaFileType.GROUP)
                             }
                         }
                     }
                 }
             },
-            onExpandGroupDateCallback = Fun3Callback { groupIndex: Int, parentName: String, showHide: Boolean ->
+            onActionExpand = Fun3Callback { groupIndex: Int, parentName: String, showHide: Boolean ->
                 fileAdapter.updateTitleGroupState(showHide, parentName)
                 fileAdapter.showHideAllItemInGroup(showHide, parentName, typeFile)
             }
@@ -138,7 +138,7 @@ class MediaFileGroupFragment : BaseFragment() {
     private fun setupRecycler() {
         val layoutManager = GridLayoutManager(context, 4)
         // Per-item span sizes on the 4-column grid come from spanSizeLookupMediaFile.
-        spanSizeLookupMediaFile(layoutManager, fileAdapter)
+        layoutManager.spanSizeLookupMediaFile(fileAdapter)
         binding.recyclerView.apply {
             this.layoutManager = layoutManager
             adapter = fileAdapter

@@ -58,9 +58,9 @@ class MediaFileListFragment : BaseFragment() {
     private fun convert(list: List<ZipFile>, typeFile: TypeFile): List<FileViewType> {
         return MediaFileDetailConverter(
             typeFile = typeFile,
-            isFastScroll = true,
-            showTopPadding = true,
-            onOpenFileListener = Fun2Callback { zipFile: ZipFile, imageView: ImageView? ->
+            showing = true,
+            isFromListTab = true,
+            onFileClick = Fun2Callback { zipFile: ZipFile, imageView: ImageView? ->
                 if (typeFile == TypeFile.IMAGE) {
                     // The list is the whole list given to convert, so the viewer can page through
                     // every loaded file, not just one date group.
@@ -73,19 +73,19 @@ class MediaFileListFragment : BaseFragment() {
                     openFileWith(zipFile = zipFile, imageView = imageView)
                 }
             },
-            onClickFile = Fun3Callback { position: Int, zipFile: ZipFile, sumAllSelectedItem: Int ->
+            onSelectClick = Fun3Callback { position: Int, zipFile: ZipFile, sumAllSelectedItem: Int ->
                 fileAdapter.activeItem(position = position, sumAllSelectedItem)
                 // Adapter selection state changes first; the home screen is told only after
                 // insertOrDelete completes.
                 fileAdapter.updateTitleState(zipFile, sumAllSelectedItem)
                 insertOrDelete(
                     zipFile = zipFile,
-                    onComplete = {
+                    action = {
                         updateActionHome(updateCurrentScreen = false, mediaFileType = MediaFileType.LIST)
                     }
                 )
             },
-            onClickSelectedAllItemInGroup = Fun4Callback { position: Int,
+            onSelectAllClick = Fun4Callback { position: Int,
                                                           date: String,
                                                           isAllFileSelected: Boolean,
                                                           isSkip: Boolean ->
@@ -95,18 +95,18 @@ class MediaFileListFragment : BaseFragment() {
                     date = date,
                     isAllFileSelected = isAllFileSelected,
                     typeFile = typeFile,
-                    onComplete = {
+                    action = {
                         if (isAllFileSelected) {
                             deleteFiles(
                                 files = it,
-                                onComplete = {
+                                action = {
                                     updateActionHome(updateCurrentScreen = false, mediaFileType = MediaFileType.LIST)
                                 }
                             )
                         } else {
                             insertFiles(
                                 files = it,
-                                onComplete = {
+                                action = {
                                     updateActionHome(updateCurrentScreen = false, mediaFileType = MediaFileType.LIST)
                                 }
                             )
@@ -114,10 +114,10 @@ class MediaFileListFragment : BaseFragment() {
                     }
                 )
             },
-            onFileScanner = Fun3Callback { _: Int, _: String, _: Boolean ->
+            onActionExpand = Fun3Callback { _: Int, _: String, _: Boolean ->
                 // Nothing
             }
-        ).convert(files = list)
+        ).convert(data = list)
     }
 
     private fun eventBus() {
