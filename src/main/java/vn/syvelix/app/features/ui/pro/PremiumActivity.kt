@@ -19,7 +19,7 @@ import com.safedk.android.utils.Logger
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 import timber.log.Timber
 
@@ -61,7 +61,7 @@ class PremiumActivity : BaseActivity() {
      * Resolved from the Koin scope on first use, not at construction.
      */
     private val subRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<SubRepository>()
+        getKoin().get<SubRepository>()
     }
 
     /**
