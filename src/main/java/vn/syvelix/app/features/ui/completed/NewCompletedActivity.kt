@@ -130,13 +130,13 @@ class NewCompletedActivity : BaseActivity() {
 
     // Moves the output into the folder picked in the storage screen
     private val openStorageActivity =
-        this.startActivityForResult(onSuccess = { intentData ->
+        this.startActivityForResult({ intentData ->
             val folderMove = intentData?.getStringExtra("EXTRA_FOLDER_PATH").orEmpty()
             if (folderMove.isNotEmpty()) {
                 // Nothing is moved unless the storage screen returns a non-empty folder path.
                 exeMoveFile(folderMove)
             }
-        }, onCancel = {
+        }, {
 
         })
 
@@ -212,7 +212,7 @@ class NewCompletedActivity : BaseActivity() {
     }
 
     private fun renameFile() {
-        supportFragmentManager.showOnce(tag = RenameForCompleteDialog.TAG, buildDialog = {
+        supportFragmentManager.showOnce(RenameForCompleteDialog.TAG, {
             RenameForCompleteDialog.getInstance(pdfFile).apply {
                 onRenameSuccess = {
                     // This runs before updateNewName for the same reason as in exeMoveFile:
@@ -250,7 +250,7 @@ class NewCompletedActivity : BaseActivity() {
     }
 
     private fun showInfoFile() {
-        supportFragmentManager.showOnce(tag = "SmartDetailFileDialog", buildDialog = { SmartDetailFileDialog.newInstance(pdfFile) })
+        supportFragmentManager.showOnce("SmartDetailFileDialog") { SmartDetailFileDialog.newInstance(pdfFile) }
     }
 
     private fun showRateDialog() {
