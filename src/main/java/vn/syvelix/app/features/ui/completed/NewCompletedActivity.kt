@@ -120,7 +120,7 @@ class NewCompletedActivity : BaseActivity() {
                     // entry under the new path.
                     removeInsertHistory()
                     updateNewFolder(folderMove)
-                    updateActionHome(isRefreshFilter = true)
+                    updateActionHome()
                     ToastUtil.showToast(this, "Move success")
                 }, {
                     Timber.e(it)
@@ -130,13 +130,13 @@ class NewCompletedActivity : BaseActivity() {
 
     // Moves the output into the folder picked in the storage screen
     private val openStorageActivity =
-        this.startActivityForResult(onSuccess = { intentData ->
+        this.startActivityForResult({ intentData ->
             val folderMove = intentData?.getStringExtra("EXTRA_FOLDER_PATH").orEmpty()
             if (folderMove.isNotEmpty()) {
                 // Nothing is moved unless the storage screen returns a non-empty folder path.
                 exeMoveFile(folderMove)
             }
-        }, onCancel = {
+        }, {
 
         })
 
@@ -145,8 +145,8 @@ class NewCompletedActivity : BaseActivity() {
         val outputFile = File(outputPath)
         pdfFile = ZipFile.EMPTY.copy(
             path = outputPath,
-            nameFile = outputFile.name,
-            time = outputFile.lastModified(),
+            name = outputFile.name,
+            date = outputFile.lastModified(),
             size = if (outputFile.isDirectory) {
                 // For a directory, size is the number of its direct entries, not bytes. A folder
                 // with 3 files and 1 subfolder gives 4. If the listing fails, size is 0.
@@ -212,14 +212,14 @@ class NewCompletedActivity : BaseActivity() {
     }
 
     private fun renameFile() {
-        supportFragmentManager.showOnce(tag = RenameForCompleteDialog.TAG, buildDialog = {
+        supportFragmentManager.showOnce(RenameForCompleteDialog.TAG, {
             RenameForCompleteDialog.getInstance(pdfFile).apply {
-                setOnRenameSuccess {
+                onRenameSuccess = {
                     // This runs before updateNewName for the same reason as in exeMoveFile:
                     // deleteHistory must receive the old path before it is replaced.
                     removeInsertHistory()
                     updateNewName(it)
-                    updateActionHome(isRefreshFilter = true)
+                    updateActionHome()
                 }
             }
         })
@@ -250,7 +250,7 @@ class NewCompletedActivity : BaseActivity() {
     }
 
     private fun showInfoFile() {
-        supportFragmentManager.showOnce(tag = "SmartDetailFileDialog", buildDialog = { SmartDetailFileDialog.newInstance(pdfFile) })
+        supportFragmentManager.showOnce("SmartDetailFileDialog") { SmartDetailFileDialog.newInstance(pdfFile) }
     }
 
     private fun showRateDialog() {
@@ -273,8 +273,8 @@ class NewCompletedActivity : BaseActivity() {
         outputPath = newNewFile.absolutePath
         pdfFile = ZipFile.EMPTY.copy(
             path = outputPath,
-            nameFile = newNewFile.name,
-            time = newNewFile.lastModified(),
+            name = newNewFile.name,
+            date = newNewFile.lastModified(),
             size = if (newNewFile.isDirectory) {
                 newNewFile.listFiles()?.size?.toLong() ?: 0L
             } else {
@@ -294,8 +294,8 @@ class NewCompletedActivity : BaseActivity() {
         val outputFile = File(outputPath)
         pdfFile = ZipFile.EMPTY.copy(
             path = outputPath,
-            nameFile = outputFile.name,
-            time = outputFile.lastModified(),
+            name = outputFile.name,
+            date = outputFile.lastModified(),
             size = if (outputFile.isDirectory) {
                 outputFile.listFiles()?.size?.toLong() ?: 0L
             } else {
