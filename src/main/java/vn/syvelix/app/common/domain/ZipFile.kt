@@ -64,7 +64,13 @@ data class ZipFile(
         return File(path!!)
     }
 
-    fun getFileInfoText(): String {
+    // Callers read these both as functions and as properties
+    @get:JvmName("fileProperty") val file: File get() = getFile()
+    @get:JvmName("sizeInfoProperty") val sizeInfo: String get() = getSizeInfo()
+    @get:JvmName("isDirectoryProperty") val isDirectory: Boolean get() = isDirectory()
+    @get:JvmName("isArchiveProperty") val isArchive: Boolean get() = isArchive()
+
+    val fileInfoText: String get() {
         return "%s | %s".format(getSizeInfo(), dateInfo)
     }
 
@@ -72,7 +78,7 @@ data class ZipFile(
      * Returns either a drawable resource Int or, when nothing matches, the path String itself, so
      * callers must handle both types.
      */
-    fun getImageThumbnail(): Any {
+    val imageThumbnail: Any get() {
         val file = getFile()
         if (file.isDirectory) return R.drawable.ic_folder
         val mimeType = file.getMimeType()
@@ -99,12 +105,12 @@ data class ZipFile(
         }
     }
 
-    fun isFolder(): Boolean {
+    val isFolder: Boolean get() {
         val file = getFile()
         return file.isDirectory
     }
 
-    fun getNameFile(): String {
+    val nameFile: String get() {
         var result: CharSequence = name
 
         // A blank stored name falls back to the last path segment.
@@ -123,11 +129,11 @@ data class ZipFile(
         return size.formatSize()
     }
 
-    fun getTimeVideo(): String {
+    val timeVideo: String get() {
         return duration.formatVideoTime()
     }
 
-    fun isApkFile(): Boolean {
+    val isApkFile: Boolean get() {
         val file = getFile()
         return file.extension == "apk"
     }
