@@ -112,6 +112,9 @@ fun Context.applicationIsInstall(packageName: String): Boolean {
  * The receiver is the MIME type and itemPath is checked by suffix; either match is enough. The
  * suffix test is case-sensitive and has no leading dot.
  */
+@JvmName("isMimeTypeArchiveOf")
+fun isMimeTypeArchive(mimeType: String, itemPath: String) = mimeType.isMimeTypeArchive(itemPath)
+
 fun String.isMimeTypeArchive(itemPath: String): Boolean {
     return ((itemPath.endsWith("wim") ||
             itemPath.endsWith("tar") ||
@@ -156,6 +159,9 @@ fun String.isMimeTypeArchive(itemPath: String): Boolean {
  * Any active network with a capabilities object counts as connected; no particular capability is
  * inspected.
  */
+@JvmName("isNetworkConnectedOf")
+fun isNetworkConnected(context: Context?) = context.isNetworkConnected()
+
 fun Context?.isNetworkConnected(): Boolean {
     val context = this ?: return false
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
@@ -330,6 +336,9 @@ fun Context.rescanPaths(paths: List<String>, callback: (() -> Unit)? = null) {
  * A null context counts as allowed. Below API 33 notifications need no runtime permission, so the
  * result is always true there.
  */
+@JvmName("isPostNotificationAllowOf")
+fun isPostNotificationAllow(context: Context?) = context.isPostNotificationAllow()
+
 fun Context?.isPostNotificationAllow(): Boolean {
     val context = this ?: return true
     val sdk33 = Build.VERSION.SDK_INT >= 33

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 inline fun <reified T : RxEvent> RxBus.receive(
-    eventType: Class<T>,
+    eventType: Class<T> = T::class.java,
     crossinline action: (T) -> Unit
 ): Disposable {
     // Action runs on the main thread; an error is logged and ends this subscription.

@@ -4,14 +4,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 import vn.hn_team.zip.data.di.JsonHelper;
 import vn.syvelix.app.common.domain.ForceUpdateRemote;
 import vn.syvelix.app.common.domain.ShowAdRemote;
+import vn.syvelix.app.features.service.ExtractFilesWorker;
 
 /**
  * The app's settings and state, kept in one SharedPreferences file. Written with get/set/is names so that
  * Kotlin callers may use each value both as a property and as a call. A value saved under one name and read
- * under another (saveValueForceUpdate / valueForceUpdate, saveConfigShowAdInApp / configShowAd) shares one key.
+ * under another (saveValueForceUpdate / valueForceUpdate, saveConfigShowAdInApp / configShowAd,
+ * saveExtractMultipleData / extractMultipleData_2) shares one key.
  */
 public class AppPreference {
     /** modeTheme before the user has chosen one. */
@@ -137,6 +143,17 @@ public class AppPreference {
     @NonNull public String getFileDataString() { return pref.getString(KEY_FILE_DATA_STRING, ""); }
     public void setFileDataString(@NonNull String value) { pref.edit().putString(KEY_FILE_DATA_STRING, value).apply(); }
 
+    /** ExtractFilesWorker's per-archive results, read back by the multiple-extract screen. */
+    public void saveExtractMultipleData(@NonNull List<ExtractFilesWorker.ZipOutputData> data) {
+        pref.edit().putString(KEY_EXTRACT_MULTIPLE_DATA, JsonHelper.INSTANCE.getGson().toJson(data)).apply();
+    }
+
+    @NonNull public List<ExtractFilesWorker.ZipOutputData> getExtractMultipleData_2() {
+        List<ExtractFilesWorker.ZipOutputData> value = fromJson(pref.getString(KEY_EXTRACT_MULTIPLE_DATA, ""),
+                new TypeToken<List<ExtractFilesWorker.ZipOutputData>>() {}.getType());
+        return value == null ? new ArrayList<>() : value;
+    }
+
     public void clearExtractMultipleData() { pref.edit().remove(KEY_EXTRACT_MULTIPLE_DATA).apply(); }
 
     @NonNull public String getFilePathGetFromOtherApp() { return pref.getString(KEY_FILE_PATH_FROM_OTHER_APP, ""); }
@@ -183,7 +200,7 @@ public class AppPreference {
 
     public void updateShowOpenAds() { pref.edit().putLong(KEY_TIME_OPEN_ADS, System.currentTimeMillis()).apply(); }
 
-    private static <T> T fromJson(String json, Class<T> type) {
+    private static <T> T fromJson(String json, Type type) {
         if (json == null || json.isEmpty()) return null;
         try {
             return JsonHelper.INSTANCE.getGson().fromJson(json, type);

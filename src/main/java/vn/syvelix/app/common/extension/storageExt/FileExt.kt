@@ -26,7 +26,7 @@ private fun getFileAPKS(context: Context, path: String?, apkList: MutableList<Zi
                     name = file.name, // - 2
                     date = file.lastModified(), // - 5
                     size = file.length(), // - 3
-                    folderPath = file.parent ?: "",
+                    parentName = file.parent ?: "",
                 )
             )
         }
@@ -74,8 +74,7 @@ fun getListFile(path: String): MutableList<ZipFile> {
                         name = it.name,
                         date = it.lastModified() / 1000,
                         size = itemSizeFolder,
-                        countItem = 0L,
-                        folderPath = "",
+                        parentName = "",
                     )
                 } else {
                     ZipFile.EMPTY

@@ -80,10 +80,10 @@ fun Context.getAllMediaAudioFile(
         val storageFile = ZipFile(
             path = data.orEmpty(),
             name = displayName.orEmpty(),
-            sizeByte = size.orEmpty(),
-            dateModified = date.orEmpty(),
+            size = size.orEmpty(),
+            date = date.orEmpty(),
             duration = duration.orEmpty(),
-            location = folderPath.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
+            parentName = folderPath.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
         )
         storageFileData.add(storageFile)
     }
@@ -116,9 +116,9 @@ fun Context.getAllMediaImageFile(
         val storageFile = ZipFile(
             path = data.orEmpty(),
             name = displayName.orEmpty(),
-            sizeByte = size.orEmpty(),
-            dateModified = date.orEmpty(),
-            location = folderPath.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
+            size = size.orEmpty(),
+            date = date.orEmpty(),
+            parentName = folderPath.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
         )
         storageFileData.add(storageFile)
     }
@@ -151,10 +151,10 @@ fun Context.getAllMediaVideoFile(
         val storageFile = ZipFile(
             path = data.orEmpty(),
             name = displayName.orEmpty(),
-            sizeByte = size.orEmpty(),
-            dateModified = date.orEmpty(),
+            size = size.orEmpty(),
+            date = date.orEmpty(),
             duration = duration.orEmpty(),
-            location = folderPath.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
+            parentName = folderPath.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
         )
         storageFileData.add(storageFile)
     }
@@ -203,9 +203,9 @@ fun Context.getAllStorageFile(
         val storageFile = ZipFile(
             path = data.orEmpty(),
             name = displayName.orEmpty().ifEmpty { File(data.orEmpty()).name },
-            sizeByte = size.orEmpty(),
-            dateModified = dateModified.orEmpty(),
-            location = folderPath.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
+            size = size.orEmpty(),
+            date = dateModified.orEmpty(),
+            parentName = folderPath.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
         )
         storageFileData.add(storageFile)
     }
@@ -236,9 +236,9 @@ fun Context.searchFile(
         val storageFile = ZipFile(
             path = data.orEmpty(),
             name = displayName.orEmpty().ifEmpty { File(data.orEmpty()).name },
-            sizeByte = size.orEmpty(),
-            dateModified = dateModified.orEmpty(),
-            location = "",
+            size = size.orEmpty(),
+            date = dateModified.orEmpty(),
+            parentName = "",
         )
         storageFileData.add(storageFile)
     }
