@@ -44,7 +44,7 @@ data class ZipFile(
         get() = date.formatFileDate()
 
     val dateInfoHistory: String
-        get() = date.formatFileHistoryDate()
+        get() = (date * 1000).formatFileHistoryDate()
 
     /**
      * Non-directories and empty directories both read "0 item". Only a directory with a non-zero

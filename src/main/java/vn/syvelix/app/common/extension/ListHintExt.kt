@@ -40,8 +40,8 @@ fun List<ZipFile>.hintListCompressFile(): ArrayList<ItemHintAction> {
     result.add(dateTimeNow)
     return ArrayList(result.map {
         ItemHintAction(
-            isSelect = false,
-            content = it
+            isSelected = false,
+            name = it
         )
     })
 }
@@ -79,8 +79,8 @@ fun List<ZipFile>.hintListExtractFile(): ArrayList<ItemHintAction> {
     result.add(dateTimeNow)
     return ArrayList(result.map {
         ItemHintAction(
-            isSelect = false,
-            content = it
+            isSelected = false,
+            name = it
         )
     })
 }

@@ -31,10 +31,9 @@ interface FileRepository {
     fun insertHistory(outputPath: String, actionEvent: ActionEvent): Single<Boolean>
 
     /**
-     * Both the path list and the returned Observable are nullable, so callers must handle a null
-     * source as well as a null count.
+     * Emits one result code of FileCommand.executeDelete per group of paths.
      */
-    fun deleteAllFile(paths: List<String>?): Observable<Int?>?
+    fun deleteAllFile(paths: List<String>): Observable<Int>
 
     fun updateName(newName: String, newPath: String, id: Int): Single<Boolean>
 
@@ -46,9 +45,9 @@ interface FileRepository {
 
     fun findByPath(path: String): Single<FileEntity>
 
-    fun getAllRecentFile(recentTimeType: RecentTimeType?): Single<List<ZipFile>>
+    fun getAllRecentFile(recentTimeType: RecentTimeType): Single<List<ZipFile>>
 
-    fun getAllDocumentFile(documentType: DocumentType?): Single<List<ZipFile>>
+    fun getAllDocumentFile(documentType: DocumentType): Single<List<ZipFile>>
 
     /**
      * Progress reports bytes read as a Long but content length as an Int. The result is a single

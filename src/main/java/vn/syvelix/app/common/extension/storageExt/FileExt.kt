@@ -24,7 +24,7 @@ private fun getFileAPKS(context: Context, path: String?, apkList: MutableList<Zi
                 ZipFile(
                     path = file.absolutePath, // - 1
                     name = file.name, // - 2
-                    date = file.lastModified(), // - 5
+                    date = file.lastModified() / 1000, // - 5
                     size = file.length(), // - 3
                     parentName = file.parent ?: "",
                 )

@@ -132,7 +132,7 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
                     ZipFile(
                         it.absolutePath,
                         it.name,
-                        it.lastModified(),
+                        it.lastModified() / 1000,
                         it.length()
                     )
                 }.sortedByDescending { it.date }
@@ -189,9 +189,9 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
     override fun getAllStorageFile(typeFile: TypeFile): Single<List<ZipFile>> {
         return Single.fromCallable {
             when (typeFile) {
-                TypeFile.IMAGE -> getAllMediaImageFile(context, typeFile)
-                TypeFile.VIDEO -> getAllMediaVideoFile(context, typeFile)
-                TypeFile.AUDIO -> getAllMediaAudioFile(context, typeFile)
+                TypeFile.IMAGE -> context.getAllMediaImageFile(typeFile)
+                TypeFile.VIDEO -> context.getAllMediaVideoFile(typeFile)
+                TypeFile.AUDIO -> context.getAllMediaAudioFile(typeFile)
                 TypeFile.ARCHIVED -> {
                     val listStorageData = mutableListOf<ZipFile>()
                     listStorageData.addAll(context.getAllStorageFile(typeFile))
@@ -271,7 +271,7 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
         // alongside the search.
         val idDatabase = fileDao.findAll()
         val listFile = Single.fromCallable {
-            searchFile(context, searchText)
+            context.searchFile(searchText)
         }
         return idDatabase.zipWith(listFile) { ids, files ->
             val pathDatabase = ids.map { it.path }

@@ -51,7 +51,7 @@ class ConfirmExitDialog : DialogFragment() {
     }
 
     private fun initView() {
-        val isShowAdExit = appPreference.configShowAd.isShowAdExit()
+        val isShowAdExit = appPreference.configShowAd.isShowAdExit
         binding.myAdView.isVisible = isShowAdExit
         if (isShowAdExit) {
             binding.myAdView.showAdExit()

@@ -15,7 +15,7 @@ fun String.pathToActionEntity(actionEvent: ActionEvent): HistoryEntity {
         path = file.absolutePath,
         name = file.name,
         size = file.length(),
-        date = file.lastModified(),
+        date = file.lastModified() / 1000,
         type = actionEvent.rawValue
     )
 }
