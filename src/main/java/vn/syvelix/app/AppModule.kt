@@ -1,7 +1,5 @@
 package vn.syvelix.app
 
-import androidx.room.Room
-
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
@@ -18,15 +16,11 @@ val appModules = module {
         androidApplication() as ExtractorXXXApplication
     }
 
+    // One database for the whole app: the single and the DAOs all come from AppDatabase.getInstance.
     single {
-        Room.databaseBuilder(
-            get(),
-            AppDatabase::class.java,
-            "extractor_xxx.db"
-        ).build()
+        AppDatabase.getInstance(get())
     }
 
-    // The DAOs come from AppDatabase.getInstance, not from the Room-built single above.
     single {
         AppDatabase.getInstance(get()).fileDao()
     }
