@@ -64,7 +64,7 @@ fun getListFile(path: String): MutableList<ZipFile> {
                 if (!it.isDirectory) {
                     it.length()
                 } else {
-                    it.listFiles()?.size.orDefault()
+                    it.listFiles()?.size.orDefault().toLong()
                 }
 
             val getFile =
