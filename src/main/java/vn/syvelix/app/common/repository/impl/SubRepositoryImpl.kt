@@ -52,7 +52,7 @@ class SubRepositoryImpl(private val context: Context) : SubRepository {
             val googleBilling = GoogleBilling.getInstance(activity)
             // The completion callback is registered before the launch, so a result delivered
             // during onLaunchPurchase is not missed.
-            googleBilling.setOnLaunchPurchaseCompleted {
+            googleBilling.onLaunchPurchaseCompleted = {
                 emitter.onSuccess(it)
             }
             googleBilling.onLaunchPurchase(productSubType, activity)
@@ -66,7 +66,7 @@ class SubRepositoryImpl(private val context: Context) : SubRepository {
                     val googleBilling = GoogleBilling.getInstance(activity)
                     // Registered before onLaunchPurchaseOneTime for the same reason as in
                     // onLaunchPurchase.
-                    googleBilling.setOnLaunchPurchaseCompleted {
+                    googleBilling.onLaunchPurchaseCompleted = {
                         emitter.onSuccess(it)
                     }
                     googleBilling.onLaunchPurchaseOneTime(activity)

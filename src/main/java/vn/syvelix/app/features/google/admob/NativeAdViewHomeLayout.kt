@@ -96,4 +96,11 @@ class NativeAdViewHomeLayout @JvmOverloads constructor(context: Context, attrs: 
             visibility = View.GONE
         }
     }
+
+    /**
+     * Same gating as showAd, with the fixed unit ID of the home list's ad row.
+     */
+    fun showAdHome() {
+        showAd("YOUR_ADMOB_NATIVE_AD_UNIT_ID_HOME")
+    }
 }

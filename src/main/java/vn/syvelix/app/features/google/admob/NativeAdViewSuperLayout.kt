@@ -20,7 +20,7 @@ import vn.syvelix.app.databinding.LayoutNativeAdViewSuperBinding
  * Native ad container that collapses when offline or for pro users. If the AdMob load fails, it
  * switches to the AppLovin view.
  */
-class NativeAdViewSuperLayout @JvmOverloads constructor(
+open class NativeAdViewSuperLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -76,9 +76,8 @@ class GoogleBilling(private val context: Context) : PurchasesUpdatedListener {
         billingClient?.endConnection()
     }
 
-    fun getProductDetails(): List<ProductDetails> {
-        return listProductDetails.filterNotNull()
-    }
+    val productDetails: List<ProductDetails>
+        get() = listProductDetails.filterNotNull()
 
     fun isConnected(): Boolean {
         return billingClient?.connectionState == BillingClient.ConnectionState.CONNECTED
@@ -162,7 +161,7 @@ class GoogleBilling(private val context: Context) : PurchasesUpdatedListener {
     }
 
     fun onRestoreForInApp(callBack: (Boolean) -> Unit) {
-        if (billingClient?.isReady == false || !context.isNetworkConnected()) {
+        if (billingClient?.isReady != true || !context.isNetworkConnected()) {
             callBack.invoke(false)
             return
         }
@@ -181,7 +180,7 @@ class GoogleBilling(private val context: Context) : PurchasesUpdatedListener {
     }
 
     fun checkStateSubscriptions(onCheck: ((Boolean) -> Unit)? = null) {
-        if (billingClient?.isReady == false || !context.isNetworkConnected()) {
+        if (billingClient?.isReady != true || !context.isNetworkConnected()) {
             onCheck?.invoke(false)
             return
         }
@@ -250,4 +249,25 @@ class GoogleBilling(private val context: Context) : PurchasesUpdatedListener {
 
     private val appPreference: AppPreference
         get() = AppPreference(context)
+}
+
+fun AppPreference.toProductOneTimeType(): GoogleBilling.ProductOneTimeType {
+  return if (isFlashSale()) {
+    GoogleBilling.ProductOneTimeType.SALE_OFF
+  } else {
+    GoogleBilling.ProductOneTimeType.PRO
+  }
+}
+
+/**
+ * Unknown types fall back to "week"; YEAR and YEAR_SALE_OFF both map to "year".
+ */
+fun String.toTextTime(): String {
+  return when (this) {
+    GoogleBilling.ProductSubType.WEEK.type -> "week"
+    GoogleBilling.ProductSubType.MONTH.type -> "month"
+    GoogleBilling.ProductSubType.YEAR_SALE_OFF.type -> "year"
+    GoogleBilling.ProductSubType.YEAR.type -> "year"
+    else -> "week"
+  }
 }
