@@ -271,9 +271,9 @@ class SmartCompressDialog : BaseBottomSheetDialogFragment() {
         val context = context ?: return
         showOnce(childFragmentManager, "CommonDialog") {
             CommonDialog.newInstance(title = context.getString(R.string.txt_warning),
-                subTitle = context.getString(R.string.txt_alert_create_name_file, folderName, file.name),
-                ok = context.getString(R.string.txt_continue),
-                isMessageLink = true).apply {
+                message = context.getString(R.string.txt_alert_create_name_file, folderName, file.name),
+                okTxt = context.getString(R.string.txt_continue),
+                isCancelable = true).apply {
                 setOnOkListener {
                     compress(file.absolutePath)
                 }
@@ -285,9 +285,9 @@ class SmartCompressDialog : BaseBottomSheetDialogFragment() {
         val context = context ?: return
         showOnce(childFragmentManager, "CommonDialog") {
             CommonDialog.newInstance(title = context.getString(R.string.txt_warning),
-                subTitle = context.getString(R.string.txt_alert_create_name_file_2),
-                ok = context.getString(R.string.ok),
-                isMessageLink = true).apply {
+                message = context.getString(R.string.txt_alert_create_name_file_2),
+                okTxt = context.getString(R.string.ok),
+                isCancelable = true).apply {
                 setOnOkListener {
                 }
             }
@@ -311,9 +311,9 @@ class SmartCompressDialog : BaseBottomSheetDialogFragment() {
         val context = context ?: return
         showOnce(childFragmentManager, "CommonDialog") {
             val dialog = CommonDialog.newInstance(title = context.getString(R.string.txt_pro_title),
-                subTitle = context.getString(R.string.txt_pro_message),
-                ok = context.getString(R.string.txt_pro_button),
-                isMessageLink = true)
+                message = context.getString(R.string.txt_pro_message),
+                okTxt = context.getString(R.string.txt_pro_button),
+                isCancelable = true)
             dialog.setOnOkListener {
                 val intent = SuperZipProActivity.createIntent(context)
                 // Opens the pro screen; on coming back, onResume runs enableDisableButton again.

@@ -76,8 +76,8 @@ open class BaseActionActivity : BaseActivity() {
       CommonDialog.newInstance(
         title = "Error",
         message = (message.ifEmpty { "An unspecified error. Try later" }),
-        btnName = "OK",
-        isHorizontal = true
+        okTxt = "OK",
+        isCancelable = true
       )
     }
   }

@@ -130,13 +130,13 @@ class NewCompletedActivity : BaseActivity() {
 
     // Moves the output into the folder picked in the storage screen
     private val openStorageActivity =
-        this.startActivityForResult(onSuccess = { intentData ->
+        this.startActivityForResult(callback = { intentData ->
             val folderMove = intentData?.getStringExtra("EXTRA_FOLDER_PATH").orEmpty()
             if (folderMove.isNotEmpty()) {
                 // Nothing is moved unless the storage screen returns a non-empty folder path.
                 exeMoveFile(folderMove)
             }
-        }, onCancel = {
+        }, defaultCallback = {
 
         })
 

@@ -127,10 +127,10 @@ class PermissionActivity : BaseActivity() {
                 getString(R.string.txt_title_permission),
                 getString(R.string.txt_content_permission),
                 getString(R.string.txt_open_setting),
-                isCancel = true
+                isCancelable = true
             ).apply {
                 // Sends the user to this app's system settings to grant the permission by hand.
-                onOkListener = {
+                setOnOkListener {
                     openAppSystemSettings()
                 }
             }

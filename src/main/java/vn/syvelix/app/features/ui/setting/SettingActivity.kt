@@ -150,7 +150,7 @@ class SettingActivity : BaseActivity() {
     private fun openRateApp() {
         showOnce(supportFragmentManager, "RateBottomSheetDialog") {
             RateBottomSheetDialog.newInstance().apply {
-                setShowRateInAppReview {
+                showRateInAppReview = {
                     updateIconReview(it)
                     showInAppReview {
                         handleWhenReviewed()

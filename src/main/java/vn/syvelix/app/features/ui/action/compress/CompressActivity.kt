@@ -46,7 +46,7 @@ class CompressActivity : BaseActivity() {
     private val actionHintAdapter by lazy { ActionHintAdapter() }
 
     private val openStorageActivity = startActivityForResult(
-        onResult = {
+        callback = {
             val filePath = it?.getStringExtra("EXTRA_FOLDER_PATH") ?: ""
             if (filePath.isNotEmpty()) {
                 // A missing or empty result keeps the previous folder.
@@ -58,7 +58,7 @@ class CompressActivity : BaseActivity() {
                 showOutputFilePath(binding.fileName.text.toString().trim())
             }
         },
-        onCancel = {}
+        defaultCallback = {}
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -61,7 +61,7 @@ class ExtractActivity : BaseActivity() {
      * already exists when handleChangeFolder launches it.
      */
     private val openStorageActivity = this.startActivityForResult(
-        onOk = { data: Intent? ->
+        callback = { data: Intent? ->
             val folderPath = data?.getStringExtra("EXTRA_FOLDER_PATH") ?: ""
             if (folderPath.isNotEmpty()) {
                 // Assign folderSave before refreshing the preview, because showOutputFilePath
@@ -72,7 +72,7 @@ class ExtractActivity : BaseActivity() {
 
                 showOutputFilePath(binding.fileName.text.toString().trim())
             }
-        }, onCancel = {}
+        }, defaultCallback = {}
     )
 
     private fun bindPassView() {

@@ -213,10 +213,10 @@ class MainFragment : BaseCachedViewFragment() {
      * reload the list, which checks permission again.
      */
     private val openManagerAllFile = startActivityForResult(
-        onResultOk = {
+        callback = {
             loadRecent()
         },
-        onResultCancel = {
+        defaultCallback = {
             loadRecent()
         }
     )
