@@ -23,7 +23,7 @@ fun Long.formatSize(): String {
         type++
     }
     val sizeType = SizeType(value, type)
-    return DecimalFormat("#,##0.##", DecimalFormatSymbols(Locale.US)).format(sizeType.value) + " " + SIZE_UNITS[sizeType.type]
+    return DecimalFormat("0.##", DecimalFormatSymbols(Locale.US)).format(sizeType.value) + " " + SIZE_UNITS[sizeType.type]
 }
 
 /**

@@ -12,6 +12,7 @@ fun getMimeType(path: String): String {
     return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension).orEmpty()
 }
 
+@JvmName("getMimeTypeOf")
 fun String.getMimeType(): String = getMimeType(this)
 
 fun File.getMimeType(): String = getMimeType(path)

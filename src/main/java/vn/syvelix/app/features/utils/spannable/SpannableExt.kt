@@ -7,6 +7,7 @@ import vn.syvelix.app.R
 
 fun Context.styleSpans(build: StyleSpans.() -> Unit): StyleSpans = StyleSpans(this).apply(build)
 
+@JvmName("styleSpansOf")
 fun styleSpans(context: Context, build: StyleSpans.() -> Unit): StyleSpans = context.styleSpans(build)
 
 /**
