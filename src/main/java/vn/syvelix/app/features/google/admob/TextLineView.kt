@@ -22,7 +22,7 @@ class TextLineView @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(attrs, R.styleable.TextLineView, defStyleAttr, 0).apply {
             try {
-                binding.textLineView.text = getString(R.styleable.TextLineView_textLine)
+                binding.textLineView.text = getString(R.styleable.TextLineView_text_name)
             } finally {
                 recycle()
             }
