@@ -1,0 +1,56 @@
+package vn.syvelix.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import vn.syvelix.app.R;
+
+/**
+ * Binding for divider: a View root, bound as a whole with no child lookups.
+ */
+public final class DividerBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private DividerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DividerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DividerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so that root is this layout's own view; parent, when given, only supplies
+    // layout params. attachToParent true needs a non-null parent.
+    View root = inflater.inflate(R.layout.divider, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DividerBinding bind(@NonNull View rootView) {
+    // The annotation alone does not stop a null argument at run time.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new DividerBinding(rootView);
+  }
+}
