@@ -291,6 +291,62 @@ def toolbar_row(layout, views, strings, ind):
     return out
 
 
+ROW_HOLDERS = ('btnOpenFile', 'btnInternalStorage')
+ICON_HOLDERS = ('llIconFile', 'viewImage')
+END_WORDS = ('Check', 'Arrow', 'Next', 'Delete', 'Error', 'actionOpen')
+
+
+def row(layout, views, strings, ind):
+    """A list row: the icon (in its card or frame), a column of texts taking the rest, then the
+    check box and the other small icons; inside the view that takes the clicks when there is one."""
+    p = ' ' * ind
+    holder = [v for v in views if v[0] in ROW_HOLDERS and not v[1].endswith('ImageView')]
+    icon_box = [v for v in views if v[0] in ICON_HOLDERS]
+    end = [v for v in views if any(w in v[0] for w in END_WORDS) and v not in holder]
+    icons = [v for v in views if (is_image(v[1]) or v[1].endswith('SquaredImageView')) and v not in end][:1]
+    column = [v for v in views if v not in holder + icon_box + end + icons]
+    column.sort(key=lambda v: 0 if 'Name' in v[0] or v[0] in ('title', 'text', 'leftTitle') else 1)
+    out = []
+    q = p
+    if holder:
+        h = holder[0]
+        out.append(f'{p}<{short(h[1])} android:id="@+id/{h[0]}"\n{p}    android:layout_width="match_parent"\n'
+                   f'{p}    android:layout_height="wrap_content"\n{p}    android:background="@drawable/selector_item_file">')
+        q = p + '    '
+    out.append(f'{q}<LinearLayout\n{q}    android:layout_width="match_parent"\n{q}    android:layout_height="wrap_content"\n'
+               f'{q}    android:gravity="center_vertical"\n{q}    android:orientation="horizontal"\n{q}    android:padding="8dp">')
+    r = q + '    '
+    if icon_box:
+        b = icon_box[0]
+        out.append(f'{r}<{short(b[1])} android:id="@+id/{b[0]}"\n{r}    android:layout_width="48dp"\n{r}    android:layout_height="48dp">')
+        for v in icons:
+            out.append(view_xml(layout, v, strings, len(r) + 4, False).replace('"40dp"', '"48dp"').replace('"96dp"', '"48dp"'))
+        out.append(f'{r}</{short(b[1])}>')
+    else:
+        for v in icons:
+            out.append(view_xml(layout, v, strings, len(r), False).replace('"40dp"', '"48dp"').replace('"96dp"', '"48dp"'))
+    out.append(f'{r}<LinearLayout\n{r}    android:layout_width="0dp"\n{r}    android:layout_height="wrap_content"\n'
+               f'{r}    android:layout_weight="1"\n{r}    android:orientation="vertical"\n{r}    android:paddingStart="8dp">')
+    for v in column:
+        x = view_xml(layout, v, strings, len(r) + 4, False).replace('android:padding="8dp"', 'android:padding="2dp"')
+        x = re.sub(r'\n *android:text(Size|Style)="[^"]*"', '', x)
+        if v is column[0] and is_text(v[1]):
+            x = x.replace(' />', '\n' + r + '        android:textColor="@color/color_text_app"\n' + r + '        android:textSize="@dimen/size_15sp" />', 1)
+        elif is_text(v[1]):
+            x = x.replace(' />', '\n' + r + '        android:textColor="@color/color_text_2"\n' + r + '        android:textSize="@dimen/size_12sp" />', 1)
+        out.append(x)
+    out.append(f'{r}</LinearLayout>')
+    for v in end:
+        x = view_xml(layout, v, strings, len(r), False)
+        if v[1] == 'android.view.View':
+            x = x.replace('android:layout_width="match_parent"', 'android:layout_width="1dp"').replace('"1dp"\n', '"1dp"\n', 1)
+        out.append(x)
+    out.append(f'{q}</LinearLayout>')
+    if holder:
+        out.append(f'{p}</{short(holder[0][1])}>')
+    return out
+
+
 def arrange(layout, root, views, strings):
     is_item = layout.startswith(('item_', 'layout_tool', 'main_toolbar', 'native_ad', 'layout_action',
                                  'text_line', 'action_line', 'view_', 'applovin', 'cma_', 'layout_')) \
@@ -332,8 +388,12 @@ def arrange(layout, root, views, strings):
     body = []
     guides = [v for v in views if v[1].endswith('Guideline')]
     views = [v for v in views if v not in guides]
+    is_row = layout.startswith('item_') and any(is_image(v[1]) or v[1].endswith('SquaredImageView') for v in views) \
+        and any(is_text(v[1]) for v in views) and not any(v[1] in LISTS for v in views) and len(views) < 12
     if toolbar:
         body = toolbar_row(layout, views, strings, 8 if not linear_root else 4)
+    elif is_row:
+        body = row(layout, views, strings, 8 if not linear_root else 4)
     else:
         by_id = {v[0]: v for v in views}
         inc_top = [v for v in views if 'INCLUDE' in v[2] and ('tool' in (v[3] or '') or v[0] in ('toolBar', 'toolbar'))]
