@@ -264,6 +264,8 @@ def view_xml(layout, v, strings, ind, root_match, extra=''):
         if s:
             a.append(f'android:text="@string/{s}"')
         a.append('android:padding="12dp"' if is_button(i, t) else 'android:padding="8dp"')
+        if not is_button(i, t):
+            a.append('android:textColor="@color/color_text_app"')
         if is_button(i, t) and not t.endswith('Button'):
             a += ['android:gravity="center"', 'android:background="@drawable/selector_button_app"',
                   'android:textColor="@color/white"']
@@ -329,7 +331,7 @@ def row(layout, views, strings, ind):
                f'{r}    android:layout_weight="1"\n{r}    android:orientation="vertical"\n{r}    android:paddingStart="8dp">')
     for v in column:
         x = view_xml(layout, v, strings, len(r) + 4, False).replace('android:padding="8dp"', 'android:padding="2dp"')
-        x = re.sub(r'\n *android:text(Size|Style)="[^"]*"', '', x)
+        x = re.sub(r'\n *android:text(Size|Style|Color)="[^"]*"', '', x)
         if v is column[0] and is_text(v[1]):
             x = x.replace(' />', '\n' + r + '        android:textColor="@color/color_text_app"\n' + r + '        android:textSize="@dimen/size_15sp" />', 1)
         elif is_text(v[1]):
