@@ -246,7 +246,7 @@ class PremiumActivity : BaseActivity() {
 
     private fun bindViewOneTime() {
         binding.llLifeTime.visible()
-        val lifetimeDetail = GoogleBilling.getInstance(this).getProductDetails().find { it.productId == appPreference.toProductOneTimeType().productId }
+        val lifetimeDetail = GoogleBilling.getInstance(this).productDetails.find { it.productId == appPreference.toProductOneTimeType().productId }
         // This overrides the visible() call above. The lifetime row stays hidden when no loaded
         // product matches the one-time product id chosen from appPreference.
         binding.llLifeTime.isVisible = (lifetimeDetail != null)
@@ -544,7 +544,7 @@ class PremiumActivity : BaseActivity() {
     }
 
     private fun getProductDetail(productSubType: GoogleBilling.ProductSubType): ProductDetails? {
-        return GoogleBilling.getInstance(this).getProductDetails().find {
+        return GoogleBilling.getInstance(this).productDetails.find {
             it.productId == productSubType.productId
         }
     }
