@@ -24,9 +24,9 @@ private fun getFileAPKS(context: Context, path: String?, apkList: MutableList<Zi
                 ZipFile(
                     path = file.absolutePath, // - 1
                     name = file.name, // - 2
-                    date = file.lastModified(), // - 5
+                    date = file.lastModified() / 1000, // - 5
                     size = file.length(), // - 3
-                    folderPath = file.parent ?: "",
+                    parentName = file.parent ?: "",
                 )
             )
         }
@@ -64,7 +64,7 @@ fun getListFile(path: String): MutableList<ZipFile> {
                 if (!it.isDirectory) {
                     it.length()
                 } else {
-                    it.listFiles()?.size.orDefault()
+                    it.listFiles()?.size.orDefault().toLong()
                 }
 
             val getFile =
@@ -74,8 +74,7 @@ fun getListFile(path: String): MutableList<ZipFile> {
                         name = it.name,
                         date = it.lastModified() / 1000,
                         size = itemSizeFolder,
-                        countItem = 0L,
-                        folderPath = "",
+                        parentName = "",
                     )
                 } else {
                     ZipFile.EMPTY

@@ -100,7 +100,7 @@ open class BaseFragment : Fragment() {
         when (action) {
             OpenOtherAppAction.SHARE -> {
                 (context as? Activity)?.let { activity ->
-                    shareMultipleFile(activity, pdfFile.path)
+                    activity.shareMultipleFile(pdfFile.path)
                 }
             }
             OpenOtherAppAction.MYAPP -> openPdfApp(pdfFile.path)
@@ -120,13 +120,13 @@ open class BaseFragment : Fragment() {
             add(zipFile)
         }
         (activity as? MainActivity)?.showExtractScreen(
-            zips, unzipPassword = password, onUnpackNow = true
+            zips, passwordIfNeed = password, extractFromZipFileDialog = true
         )
     }
 
     private fun openPdfApp(path: String) {
         context?.let { ctx ->
-            openPdfEditorApp(ctx, path)
+            ctx.openPdfEditorApp(path)
         }
     }
 
@@ -186,7 +186,7 @@ open class BaseFragment : Fragment() {
     private fun showLayoutOpenOtherApp(zipFile: ZipFile) {
         showOnce(childFragmentManager, LayoutOpenOtherAppDialog::class.java.simpleName) {
             (LayoutOpenOtherAppDialog.newInstance(zipFile)).apply {
-                setOnActionClick { result, pdf ->
+                onActionClick = { result, pdf ->
                     handleActionOtherApp(result, pdf)
                 }
             }
@@ -209,7 +209,7 @@ open class BaseFragment : Fragment() {
                 needUpdateRecent = needUpdateRecent,
                 updateOnlyRecentFile = updateOnlyRecentFile,
                 updateCurrentScreen = updateCurrentScreen,
-                needUpdateRecentCurrentFile = updateFromDeleteRename,
+                updateFromDeleteRename = updateFromDeleteRename,
                 documentType = documentType,
                 mediaFileType = mediaFileType,
             )
@@ -217,7 +217,7 @@ open class BaseFragment : Fragment() {
     }
 
     protected fun loadImage(imageView: ImageView, url: String) {
-        loadUrl(imageView, url)
+        imageView.loadUrl(url)
     }
 
     fun callAdsBeforeAction(idAds: String, onAction: () -> Unit) {
@@ -321,7 +321,7 @@ open class BaseFragment : Fragment() {
                             SmartZipFileContentDialog.newInstance(zipFile).apply {
                                 // The caller's extractAction takes priority; without one,
                                 // extraction goes through the MainActivity extract screen.
-                                setOnExtractEvent { pass, zip ->
+                                onExtractEvent = { pass, zip ->
                                     if (extractAction != null) {
                                         extractAction.invoke(pass, zip)
                                     } else {
