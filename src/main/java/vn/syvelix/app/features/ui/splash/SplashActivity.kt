@@ -47,7 +47,7 @@ class SplashActivity : BaseActivity() {
     /**
      * A getter, so the list is rebuilt from the current binding on each access.
      */
-    private val views get() = listOf(binding.logo, binding.message0, binding.message1, binding.message2, binding.message3, binding.message4)
+    private val views get() = listOf<android.view.View>(binding.logo, binding.message0, binding.message1, binding.message2, binding.message3, binding.message4)
     private lateinit var binding: ActivitySplashBinding
 
     private fun checkStateSub() {
