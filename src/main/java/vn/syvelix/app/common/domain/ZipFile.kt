@@ -69,7 +69,7 @@ data class ZipFile(
     @get:JvmName("sizeInfoProperty") val sizeInfo: String get() = getSizeInfo()
     @get:JvmName("isDirectoryProperty") val isDirectory: Boolean get() = isDirectory()
     @get:JvmName("isArchiveProperty") val isArchive: Boolean get() = isArchive()
-    var selected: Boolean get() = isSelected; set(value) { isSelected = value }
+    @set:JvmName("setSelectedProperty") var selected: Boolean get() = isSelected; set(value) { isSelected = value }
 
     val fileInfoText: String get() {
         return "%s | %s".format(getSizeInfo(), dateInfo)
