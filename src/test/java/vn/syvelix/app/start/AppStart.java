@@ -7,17 +7,20 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import mediastore.MediaStoreStandInProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The app's start under Robolectric, as a tap on the launcher icon: registers the stand-ins that stand for
@@ -29,6 +32,8 @@ public final class AppStart {
     private AppStart() {}
 
     public static void registerDeviceStandIns() {
+        // the device's primary storage volume (Environment.isExternalStorageManager reads the user's first one)
+        if (Environment.getExternalStorageDirectory() != null) ShadowEnvironment.addExternalDir("emulated");
         Robolectric.setupContentProvider(MediaStoreStandInProvider.class, MediaStoreStandInProvider.AUTHORITY);
     }
 
@@ -47,12 +52,15 @@ public final class AppStart {
         return controller.setup().get();
     }
 
-    /** Runs the main looper for about {@code millis} of real time (Rx timers run on their own threads). */
+    /**
+     * Runs the main looper for about {@code millis}: real time for the Rx timers on their own threads, and the
+     * looper's clock along with it for posted work and animations.
+     */
     public static void run(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(50); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
