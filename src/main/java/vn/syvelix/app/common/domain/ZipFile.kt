@@ -101,7 +101,7 @@ data class ZipFile(
             listMimeType7z().contains(mimeType) || path.endsWith("7z") -> R.drawable.ic_7zip
             listMimeTypeZip().contains(mimeType) || path.endsWith("zip") -> R.drawable.ic_zip
             listMimeTypeArchives().contains(mimeType) -> R.drawable.ic_archive
-            isMimeTypeArchive(mimeType, path) -> R.drawable.ic_archive
+            mimeType.isMimeTypeArchive(path) -> R.drawable.ic_archive
             else -> path
         }
     }
@@ -141,7 +141,7 @@ data class ZipFile(
 
     fun isArchive(): Boolean {
         val mimeType = getFile().getMimeType()
-        return isMimeTypeArchive(mimeType, path)
+        return mimeType.isMimeTypeArchive(path)
     }
 
     /**

@@ -112,9 +112,6 @@ fun Context.applicationIsInstall(packageName: String): Boolean {
  * The receiver is the MIME type and itemPath is checked by suffix; either match is enough. The
  * suffix test is case-sensitive and has no leading dot.
  */
-@JvmName("isMimeTypeArchiveOf")
-fun isMimeTypeArchive(mimeType: String, itemPath: String) = mimeType.isMimeTypeArchive(itemPath)
-
 fun String.isMimeTypeArchive(itemPath: String): Boolean {
     return ((itemPath.endsWith("wim") ||
             itemPath.endsWith("tar") ||
@@ -336,9 +333,6 @@ fun Context.rescanPaths(paths: List<String>, callback: (() -> Unit)? = null) {
  * A null context counts as allowed. Below API 33 notifications need no runtime permission, so the
  * result is always true there.
  */
-@JvmName("isPostNotificationAllowOf")
-fun isPostNotificationAllow(context: Context?) = context.isPostNotificationAllow()
-
 fun Context?.isPostNotificationAllow(): Boolean {
     val context = this ?: return true
     val sdk33 = Build.VERSION.SDK_INT >= 33

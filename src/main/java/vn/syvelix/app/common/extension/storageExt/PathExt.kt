@@ -12,9 +12,6 @@ fun String?.isPdf() =
         this.endsWith(".pdf")
     }
 
-@JvmName("isPdfPath")
-fun isPdf(path: String?) = path.isPdf()
-
 fun String?.isRootPath() = this == Constants.INTERNAL_STORAGE_PATH
 
 /**
