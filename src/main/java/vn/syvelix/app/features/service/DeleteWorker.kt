@@ -67,6 +67,9 @@ class DeleteWorker(context: Context, params: WorkerParameters) : RxWorker(contex
                 fileRepository.deleteAllFile(listFileName)
             }
             .toList()
+            // The simulated progress ends with the deletion, so it neither mixes with the
+            // finishing ticks nor outlives the worker.
+            .doFinally { compositeDisposable.clear() }
             .flatMap {
                 // Finishing ticks after the deletion completes
                 return@flatMap Observable.interval(100, TimeUnit.MILLISECONDS, Schedulers.computation())

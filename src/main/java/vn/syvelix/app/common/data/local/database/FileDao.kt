@@ -51,11 +51,13 @@ abstract class FileDao : BaseDao<FileEntity> {
     }
 
     /**
-     * LIKE treats '%' and '_' in the path as wildcards and ignores ASCII case, while deleteFile
-     * matches exactly.
+     * LIKE ignores ASCII case, while deleteFile matches exactly; '%' and '_' in the path are
+     * escaped (findByPath), so they match only themselves.
      */
-    @Query("SELECT * FROM file WHERE path LIKE :path")
-    abstract fun findByPath(path: String): FileEntity?
+    @Query("SELECT * FROM file WHERE path LIKE :path ESCAPE '\\'")
+    abstract fun findByPathLike(path: String): FileEntity?
+
+    open fun findByPath(path: String): FileEntity? = findByPathLike(path.escapeLike())
 
     open fun isExist(path: String): Boolean = findByPath(path) != null
 
@@ -69,3 +71,6 @@ abstract class FileDao : BaseDao<FileEntity> {
     @Query("SELECT count(*) FROM file")
     abstract fun countAll(): Int
 }
+
+/** The path as a LIKE pattern that matches only itself (escape character '\\'). */
+internal fun String.escapeLike(): String = replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_")

@@ -1,0 +1,174 @@
+package vn.syvelix.app.jobs
+
+import android.os.Environment
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import java.io.File
+import java.time.Duration
+import kotlin.concurrent.thread
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.EncryptionMethod
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import unnamed.isErrorPass
+import vn.dalberen.extract.action.SmartExtract
+import vn.syvelix.app.common.data.helper.AppPreference
+import vn.syvelix.app.common.data.local.database.AppDatabase
+import vn.syvelix.app.common.domain.ZipFile
+import vn.syvelix.app.common.repository.FileRepository
+import vn.syvelix.app.features.service.CompressWorker
+import vn.syvelix.app.features.service.DeleteWorker
+import vn.syvelix.app.features.service.ExtractFilesWorker
+import vn.syvelix.app.features.service.ExtractWorker
+import vn.syvelix.app.features.ui.main.putDataCompress
+import vn.syvelix.app.features.ui.main.putDataExtract
+import vn.syvelix.app.start.AppStart
+
+/** The workers, run by WorkManager on the files of the selection table, with the output the screens read. */
+@RunWith(RobolectricTestRunner::class)
+class WorkersTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var repo: FileRepository
+    private lateinit var storage: File
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        AppStart.registerDeviceStandIns()
+        repo = GlobalContext.get().get()
+        thread { GlobalContext.get().get<AppDatabase>().clearAllTables() }.join()
+        storage = Environment.getExternalStorageDirectory()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun file(rel: String, text: String = rel) = File(storage, rel).apply { parentFile?.mkdirs(); writeText(text) }
+
+    private fun select(vararg files: File) =
+        repo.insertFiles(files.map { ZipFile(it.path, it.name, 0L, it.length()) }).blockingSubscribe()
+
+    private fun zip(rel: String, password: String, vararg entries: File) = File(storage, rel).also { out ->
+        out.parentFile?.mkdirs()
+        val params = ZipParameters().apply {
+            if (password.isNotEmpty()) { isEncryptFiles = true; encryptionMethod = EncryptionMethod.AES }
+        }
+        net.lingala.zip4j.ZipFile(out, password.toCharArray().takeIf { password.isNotEmpty() })
+            .use { z -> entries.forEach { z.addFile(it, params) } }
+    }
+
+    /** Enqueues as the screens do and lets it run to its end; the finished WorkInfo. */
+    private inline fun <reified W : ListenableWorker> run(input: Data = Data.EMPTY): WorkInfo {
+        val request = OneTimeWorkRequest.Builder(W::class.java).setInputData(input).build()
+        val wm = WorkManager.getInstance(app)
+        wm.enqueue(request).result.get()
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val info = wm.getWorkInfoById(request.id).get()!!
+            if (info.state.isFinished || System.currentTimeMillis() > end) return info
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun compressWorkerWritesTheSelectedFilesToAnArchive() {
+        val a = file("Docs/a.txt", "alpha")
+        val b = file("Docs/sub/b.txt", "beta")
+        select(a, File(storage, "Docs/sub"))
+        val out = File(storage, "Zip/out.zip")
+
+        val info = run<CompressWorker>(putDataCompress("pw", 1, 7, out.path))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals(out.path, info.outputData.getString("DATA_OUTPUT_PATH"))
+        val listed = SmartExtract.getListFileInArchive(out.path, "pw")
+        assertFalse(listed.errorPass)
+        assertEquals(setOf("a.txt", "sub/b.txt"), listed.list.filter { !it.isFolder }.map { it.itemPath }.toSet())
+        assertTrue(SmartExtract.getListFileInArchive(out.path, "").errorPass)
+        assertTrue(b.exists())
+    }
+
+    @Test
+    fun extractWorkerUnpacksTheSelectedArchive() {
+        val archive = zip("Download/pics.zip", "pw", file("tmp/one.txt", "1"), file("tmp/two.txt", "2"))
+        select(archive)
+        val out = File(storage, "Extracted/pics")
+
+        val info = run<ExtractWorker>(putDataExtract("pw", out.path))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals(out.path, info.outputData.getString("DATA_OUTPUT_PATH"))
+        assertEquals("1", File(out, "one.txt").readText())
+        assertEquals("2", File(out, "two.txt").readText())
+    }
+
+    @Test
+    fun extractWorkerWithAWrongPasswordReportsItAndLeavesNoFolder() {
+        select(zip("Download/pics.zip", "pw", file("tmp/one.txt", "1")))
+        val out = File(storage, "Extracted/pics")
+
+        val info = run<ExtractWorker>(putDataExtract("nope", out.path))
+
+        assertEquals(WorkInfo.State.FAILED, info.state)
+        assertTrue(info.outputData.getInt("DATA_ERROR_CODE", 0).isErrorPass())
+        assertEquals(out.path, info.outputData.getString("DATA_OUTPUT_NAME"))
+        assertFalse(out.exists())
+    }
+
+    @Test
+    fun extractFilesWorkerUnpacksEachArchiveAndSavesPerArchiveResults() {
+        val plain = zip("Download/plain.zip", "", file("tmp/p.txt", "p"))
+        val locked = zip("Download/locked.zip", "pw", file("tmp/l.txt", "l"))
+        select(plain, locked, file("Docs/note.txt"))
+        val out = File(storage, "Extracted")
+
+        val info = run<ExtractFilesWorker>(Data.Builder().putString("DATA_OUTPUT_PATH", out.path).build())
+
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals(out.path, info.outputData.getString("DATA_OUTPUT_PATH"))
+        val results = AppPreference(app).extractMultipleData_2.associateBy { it.fileInputPath }
+        assertEquals(setOf(plain.path, locked.path), results.keys)
+        assertTrue(results.getValue(plain.path).isSuccess)
+        assertEquals("p", File(results.getValue(plain.path).outputPathFolderChild, "p.txt").readText())
+        assertTrue(results.getValue(locked.path).isErrorPass)
+        assertFalse(File(results.getValue(locked.path).outputPathFolderChild).exists())
+    }
+
+    @Test
+    fun deleteWorkerRemovesTheSelectedFilesFromDisk() {
+        val a = file("Docs/a.txt")
+        val dir = File(storage, "Docs/sub").also { File(it, "b.txt").apply { parentFile?.mkdirs(); writeText("b") } }
+        val kept = file("Docs/kept.txt")
+        select(a, dir)
+
+        val info = run<DeleteWorker>()
+
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertFalse(a.exists())
+        assertFalse(dir.exists())
+        assertTrue(kept.exists())
+        // its simulated progress stopped with the work (it ticks every 300 ms)
+        Thread.sleep(700)
+        assertTrue(ShadowLog.getLogsForTag("WM-WorkProgressUpdater").none { it.msg.contains("not in a RUNNING state") })
+    }
+}
