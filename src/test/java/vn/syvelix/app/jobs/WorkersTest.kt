@@ -1,5 +1,6 @@
 package vn.syvelix.app.jobs
 
+import android.app.Notification
 import android.os.Environment
 import android.os.Looper
 import androidx.work.Configuration
@@ -106,6 +107,9 @@ class WorkersTest {
         assertEquals(setOf("a.txt", "sub/b.txt"), listed.list.filter { !it.isFolder }.map { it.itemPath }.toSet())
         assertTrue(SmartExtract.getListFileInArchive(out.path, "").errorPass)
         assertTrue(b.exists())
+        // it ran in the foreground, its notification offering Cancel
+        val foreground = generateSequence { shadowOf(app).nextStartedService }.first { it.action == "ACTION_START_FOREGROUND" }
+        assertEquals("Cancel", foreground.getParcelableExtra<Notification>("KEY_NOTIFICATION")!!.actions.single().title)
     }
 
     @Test
