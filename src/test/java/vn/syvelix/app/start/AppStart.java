@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The app's start under Robolectric, as a tap on the launcher icon: registers the stand-ins that stand for
@@ -34,6 +35,10 @@ public final class AppStart {
     public static void registerDeviceStandIns() {
         // the device's primary storage volume (Environment.isExternalStorageManager reads the user's first one)
         if (Environment.getExternalStorageDirectory() != null) ShadowEnvironment.addExternalDir("emulated");
+        // its size and free space: the host disk's own figures (StatFs has none under Robolectric)
+        File ext = Environment.getExternalStorageDirectory();
+        ShadowStatFs.registerStats(ext, (int) (ext.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
+                (int) (ext.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (ext.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
         Robolectric.setupContentProvider(MediaStoreStandInProvider.class, MediaStoreStandInProvider.AUTHORITY);
     }
 

@@ -84,7 +84,8 @@ class SettingLanguageActivity : BaseActivity() {
                     AppCompatDelegate.setApplicationLocales(
                         LocaleListCompat.forLanguageTags(appPreference.currentLanguage)
                     )
-                    loadLanguageList()
+                    fileAdapter.clearItems()
+                    fileAdapter.addItems(loadLanguageList())
                 }
             )
         })

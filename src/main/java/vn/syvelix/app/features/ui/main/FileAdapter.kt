@@ -147,7 +147,7 @@ class FileAdapter : BaseAdapter<FileViewType>() {
             }
         }
         // Assumes the group's rows follow directly after the title at position.
-        notifyItemRangeChanged(position + 1, position + 1 + itemCount)
+        notifyItemRangeChanged(position + 1, itemCount)
     }
 
     /**
@@ -408,6 +408,7 @@ class FileAdapter : BaseAdapter<FileViewType>() {
         val itemPosition = items.indexOfFirst {
             it is FileSelectedType && it.zipFile.path == zipFile.path
         }
+        if (itemPosition == -1) return
         items.removeAt(itemPosition)
         notifyItemRemoved(itemPosition)
     }
@@ -423,7 +424,7 @@ class FileAdapter : BaseAdapter<FileViewType>() {
                 val parentNameIndex =
                     items.indexOfFirst { it is TitleGroupType && it.parentName == parentName }
                 if (parentNameIndex == -1)
-                    -1 to -1
+                    return
 
                 // Collapsing a group that is already collapsed finds no rows, so it replaces the
                 // stash with an empty list.
@@ -454,7 +455,7 @@ class FileAdapter : BaseAdapter<FileViewType>() {
                 val parentNameIndex =
                     items.indexOfFirst { it is TitleGroupType && it.parentName == parentName }
                 if (parentNameIndex == -1)
-                    -1 to -1
+                    return
 
                 if (showing) {
                     val tmp =

@@ -153,6 +153,7 @@ class MainFragment : BaseCachedViewFragment() {
             },
             onSelectClick = Fun3Callback { position: Int, zipFile: ZipFile, subPosition: Int ->
                 fileAdapter.activeItem(position, subPosition)
+                fileAdapter.updateSelectedAllHeader(fileAdapter.isSelectedAllRecentFile())
                 insertOrDelete(zipFile) {
                     updateActionHome(false)
                 }

@@ -26,7 +26,7 @@ class RecentViewHolder(itemView: View) : BaseViewHolder<FileViewType.RecentType>
         if (file.isApkFile) {
             itemView.context.getAPKInfo(file.path).also {
                 binding.iconFile.loadAPK(it.drawable)
-                binding.tvNameFile.text = it.name
+                binding.tvNameFile.text = it.name.ifEmpty { file.name }
             }
         } else {
             binding.tvNameFile.text = file.name

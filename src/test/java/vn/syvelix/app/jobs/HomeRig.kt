@@ -1,0 +1,89 @@
+package vn.syvelix.app.jobs
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.os.Environment
+import android.os.Looper
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import vn.syvelix.app.start.AppStart
+
+/**
+ * What the home/browse/onboarding tests share: the device stand-ins, a virtual clock for the app's Rx timers
+ * (computation scheduler), storage access, real files on the emulated storage, and waiting for the app's
+ * io-thread work to reach the main looper.
+ */
+internal object HomeRig {
+    val app get() = RuntimeEnvironment.getApplication()
+    lateinit var clock: TestScheduler
+
+    fun setUp() {
+        clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        AppStart.registerDeviceStandIns()
+    }
+
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        GlobalContext.stopKoin()
+    }
+
+    /** The user's "All files access" grant (Environment.isExternalStorageManager). */
+    fun grantStorage() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+    }
+
+    /** A real file on the emulated storage (the MediaStore stand-in's root unless [base] says otherwise). */
+    /** Access refused (the user left "All files access" off). */
+    fun denyStorage() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+    }
+
+    fun file(relative: String, bytes: Int = 10, ageDays: Int = 0, base: String = Environment.getExternalStorageDirectory().path): File =
+        File(base, relative).apply {
+            parentFile!!.mkdirs()
+            writeBytes(ByteArray(bytes) { it.toByte() })
+            setLastModified(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(ageDays.toLong()))
+        }
+
+    /** Moves the app's clock on by [millis] while letting the main looper and io threads run. */
+    fun advance(millis: Long) {
+        var left = millis
+        while (left > 0) {
+            clock.advanceTimeBy(100, TimeUnit.MILLISECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            left -= 100
+        }
+    }
+
+    /** Lets io-thread work and the main looper run until [done] holds (at most ~10 s). */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            clock.advanceTimeBy(20, TimeUnit.MILLISECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The activity [from] starts next (once it has started one), started in turn. */
+    fun next(from: Activity): Activity {
+        waitFor("${from.javaClass.simpleName} to start the next screen") {
+            shadowOf(from).peekNextStartedActivity() != null
+        }
+        return AppStart.followNext(from)!!
+    }
+
+    fun shot(activity: Activity, name: String) {
+        AppStart.screenshot(activity, name)
+    }
+}
