@@ -6,9 +6,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import timber.log.Timber
 import vn.syvelix.app.common.data.helper.AppPreference
+import vn.syvelix.app.features.google.admob.AppOpenAdManager
 
 /**
- * The application: starts Koin with the app's modules, plants Timber and applies the saved theme mode.
+ * The application: starts Koin with the app's modules, starts the app-open ads, plants Timber and
+ * applies the saved theme mode.
  */
 class ExtractorXXXApplication : Application() {
 
@@ -17,10 +19,13 @@ class ExtractorXXXApplication : Application() {
         if (Timber.treeCount == 0) {
             Timber.plant(Timber.DebugTree())
         }
-        startKoin {
+        val koin = startKoin {
             androidContext(this@ExtractorXXXApplication)
             modules(diModules)
-        }
+        }.koin
+        // DataModule builds AppOpenAdManager from this binding; resolving it registers its callbacks.
+        koin.declare(this)
+        koin.get<AppOpenAdManager>()
         val modeTheme = AppPreference(this).modeTheme
         if (modeTheme != AppPreference.MODE_THEME_UNSET) {
             AppCompatDelegate.setDefaultNightMode(modeTheme)

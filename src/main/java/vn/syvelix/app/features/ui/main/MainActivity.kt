@@ -475,10 +475,15 @@ class MainActivity : BaseFragNavActivity() {
         showOnce(supportFragmentManager, "ForceUpdateDialog") {
             ForceUpdateDialog.newInstance()
                 .apply {
-                    // The dialog cannot be dismissed by back or by an outside tap. OK finishes the
-                    // activity only when the update is required.
+                    // The dialog cannot be dismissed by back or by an outside tap. OK opens the
+                    // store, and finishes the activity only when the update is required.
                     isCancelable = false
-                    setOnOkListener(ForceUpdateAction(this@MainActivity, isForce))
+                    setOnOkListener {
+                        ForceUpdateAction(this@MainActivity, isForce).invoke()
+                        if (isForce) {
+                            this@MainActivity.finish()
+                        }
+                    }
                 }
         }
     }
