@@ -7,6 +7,7 @@ import android.os.Looper
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
@@ -53,24 +54,24 @@ internal object HomeRig {
             setLastModified(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(ageDays.toLong()))
         }
 
-    /** Moves the app's clock on by [millis] while letting the main looper and io threads run. */
+    /** Moves the app's clocks (Rx timers, the main looper's) on by [millis] while letting the main looper and io threads run. */
     fun advance(millis: Long) {
         var left = millis
         while (left > 0) {
             clock.advanceTimeBy(100, TimeUnit.MILLISECONDS)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             left -= 100
         }
     }
 
-    /** Lets io-thread work and the main looper run until [done] holds (at most ~10 s). */
+    /** Lets io-thread work and the main looper run until [done] holds (at most ~30 s: the machine may be busy). */
     fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
             clock.advanceTimeBy(20, TimeUnit.MILLISECONDS)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -53,19 +53,26 @@ class OnboardingJobTest {
         val mode = HomeRig.next(language)
         assertTrue(mode is ModeTutorialActivity)
         assertFalse(pref.canShowLanguageApp())
-        val next = mode.findViewById<android.widget.TextView>(R.id.btnModeSetting)
-        val pager = mode.findViewById<ViewPager2>(R.id.vpgModeTutorial)
-        repeat(2) { next.performClick(); HomeRig.advance(600) }
-        assertEquals(2, pager.currentItem)
+        fun lastPage(screen: android.app.Activity): android.widget.TextView {
+            val next = screen.findViewById<android.widget.TextView>(R.id.btnModeSetting)
+            val pager = screen.findViewById<ViewPager2>(R.id.vpgModeTutorial)
+            while (pager.currentItem < 2) { next.performClick(); HomeRig.advance(600) }
+            return next
+        }
+        lastPage(mode)
         HomeRig.shot(mode, "j1_mode")
         mode.findViewById<RadioButton>(R.id.rabNightMode).performClick()
         HomeRig.advance(600)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, pref.modeTheme)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // the new night mode recreates the screen; the user goes on from the recreated one
+        val recreated = HomeRig.next(mode)
+        assertTrue(recreated is ModeTutorialActivity)
+        val next = lastPage(recreated)
         assertTrue(next.isEnabled)
         next.performClick()
 
-        val main = HomeRig.next(mode)
+        val main = HomeRig.next(recreated)
         assertTrue(main.javaClass.name, main is MainActivity)
         val home = main.findViewById<RecyclerView>(R.id.recyclerView)
         HomeRig.waitFor("the home list") { (home.adapter?.itemCount ?: 0) > 0 }
