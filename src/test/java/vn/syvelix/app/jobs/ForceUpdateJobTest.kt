@@ -1,0 +1,84 @@
+package vn.syvelix.app.jobs
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import vn.syvelix.app.R
+import vn.syvelix.app.features.ui.main.MainActivity
+import vn.syvelix.app.start.AppStart
+
+/** Job 22: the splash stores the remote values; a newer version shows ForceUpdateDialog on the home screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ForceUpdateJobTest {
+    @Before fun setUp() { J6Rig.setUp(); J6Rig.onboarded() }
+    @After fun tearDown() = J6Rig.tearDown()
+
+    private val store = "market://details?id=com.zip.unzip.zipextractor.raropener.zipfile"
+
+    /** What fetchRemoteConfig stores when the remote says version 75 is out, with [entries] as is_required_force_update. */
+    private fun newerVersion(entries: String) {
+        J6Rig.pref.saveValueForceUpdate("""{"forceUpdateData":[$entries]}""")
+        J6Rig.pref.newVersionAvailable = true
+    }
+
+    private fun home(): Activity = AppStart.start(MainActivity.createIntent(J6Rig.app)).also { J6Rig.advance(300) }
+
+    private fun updateDialog(main: Activity) = J6Rig.dialog(main, "ForceUpdateDialog") as DialogFragment?
+
+    private fun tapOk(main: Activity) {
+        updateDialog(main)!!.requireDialog().findViewById<View>(R.id.btnOK).performClick()
+        J6Rig.advance(300)
+    }
+
+    @Test
+    fun theSplashStoresTheDefaultsAndARequiredUpdateClosesTheApp() {
+        val splash = AppStart.start(AppStart.launcherIntent())
+        J6Rig.waitFor("the remote values") { J6Rig.pref.timeLockProcess == 3000L }
+        assertFalse(J6Rig.pref.newVersionAvailable)
+        assertEquals(74, J6Rig.pref.valueForceUpdate.forceUpdateData.single().versionCode)
+        J6Rig.advance(4500)
+        val main = J6Rig.next(splash)
+        assertNull(updateDialog(main))
+
+        newerVersion("""{"versionCode":74,"versionName":"1.6.4","isRequired":true}""")
+        val again = home()
+        J6Rig.shot(again, "force_update")
+        tapOk(again)
+        assertEquals(store, shadowOf(again).nextStartedActivity.dataString)
+        assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun anOptionalUpdateOpensTheStoreAndWaitsADay() {
+        newerVersion("""{"versionCode":74,"versionName":"1.6.4","isRequired":false}""")
+        val main = home()
+        tapOk(main)
+        assertEquals(store, shadowOf(main).nextStartedActivity.dataString)
+        assertFalse(main.isFinishing)
+        assertNull("snoozed for a day", updateDialog(home()))
+
+        J6Rig.app.getSharedPreferences("app_preference", 0).edit()
+            .putLong("force_time", System.currentTimeMillis() - 24L * 60 * 60 * 1000 - 1).commit()
+        assertTrue(J6Rig.pref.canShowForceUpdate())
+    }
+
+    @Test
+    fun aNewerVersionWithoutThisBuildsEntryIsRequired() {
+        newerVersion("""{"versionCode":80,"versionName":"2.0","isRequired":false}""")
+        val main = home()
+        tapOk(main)
+        assertTrue(main.isFinishing)
+    }
+}

@@ -1,0 +1,93 @@
+package vn.syvelix.app.jobs
+
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.CompoundButton
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import vn.syvelix.app.R
+import vn.syvelix.app.features.ui.language.SettingLanguageActivity
+import vn.syvelix.app.features.ui.pro.PremiumActivity
+import vn.syvelix.app.features.ui.setting.SettingActivity
+import vn.syvelix.app.features.ui.web_view.WebViewActivity
+import vn.syvelix.app.start.AppStart
+
+/** Job 20: each settings row does its work. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsJobTest {
+    @Before fun setUp() = J6Rig.setUp()
+    @After fun tearDown() { AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); J6Rig.tearDown() }
+
+    private lateinit var screen: AppCompatActivity
+
+    private fun tap(id: Int): Intent? {
+        screen.findViewById<View>(id).performClick()
+        J6Rig.advance(600)
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    @Test
+    fun everySettingsRowDoesItsWork() {
+        J6Rig.onboarded()
+        screen = AppStart.start(SettingActivity.createIntent(J6Rig.app)) as AppCompatActivity
+        J6Rig.shot(screen, "settings")
+
+        val language = tap(R.id.lblSelectLanguage)!!
+        assertEquals(SettingLanguageActivity::class.java.name, language.component!!.className)
+        val languageScreen = AppStart.start(language)
+        J6Rig.advance(2100)
+        languageScreen.findViewById<View>(R.id.btnAccept).performClick()
+        assertTrue("from settings, accept returns", languageScreen.isFinishing)
+
+        assertEquals("market://details?id=com.zip.unzip.zipextractor.raropener.zipfile", tap(R.id.lblCheckForUpdate)!!.dataString)
+        val policy = tap(R.id.lblPrivatePolicy)!!
+        assertEquals(WebViewActivity::class.java.name, policy.component!!.className)
+        assertEquals(screen.getString(R.string.title_policy), policy.getStringExtra("EXTRA_TITLE"))
+        assertEquals(R.string.url_licenses, tap(R.id.lblLicence)!!.getIntExtra("EXTRA_URL", 0))
+        tap(R.id.lblFeedback)
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("FeedbackBottomSheetDialog"))
+
+        screen.findViewById<CompoundButton>(R.id.switchNotification).isChecked = true
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(screen).nextStartedActivity.action)
+
+        // rate sheet: a low mark leads to the feedback sheet, love to the review flow
+        tap(R.id.btnOpenRateDialog)
+        val rate = screen.supportFragmentManager.findFragmentByTag("RateBottomSheetDialog") as DialogFragment
+        rate.requireView().findViewById<View>(R.id.rabAngry).performClick()
+        rate.requireView().findViewById<View>(R.id.btnGotoRate).performClick()
+        J6Rig.advance(600)
+        assertNotNull(rate.childFragmentManager.findFragmentByTag("FeedbackBottomSheetDialog"))
+        rate.requireView().findViewById<View>(R.id.rabLove).performClick()
+        rate.requireView().findViewById<View>(R.id.btnGotoRate).performClick()
+        J6Rig.advance(600)
+        assertEquals("Thank you for your review!", ShadowToast.getTextOfLatestToast())
+        assertTrue(J6Rig.pref.isNeverShowRate)
+        assertFalse(J6Rig.pref.canShowDialogRate())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ratingBar).visibility)
+
+        // the pro row: unpaid opens the premium screen, paid hides it
+        assertEquals(PremiumActivity::class.java.name, tap(R.id.ctlPro)!!.component!!.className)
+        J6Rig.pref.upgradePremium()
+        val paid = AppStart.start(SettingActivity.createIntent(J6Rig.app))
+        assertEquals(View.GONE, paid.findViewById<View>(R.id.ctlPro).visibility)
+
+        screen.findViewById<View>(R.id.rabNightMode).performClick()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, J6Rig.pref.modeTheme)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+}
