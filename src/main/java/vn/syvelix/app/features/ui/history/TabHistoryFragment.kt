@@ -139,8 +139,9 @@ class TabHistoryFragment : BaseCachedViewFragment() {
         return binding.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One bus subscription for the fragment's life (onStart would add one on each return).
         eventBus()
     }
 

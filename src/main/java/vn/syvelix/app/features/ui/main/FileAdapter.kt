@@ -408,6 +408,8 @@ class FileAdapter : BaseAdapter<FileViewType>() {
         val itemPosition = items.indexOfFirst {
             it is FileSelectedType && it.zipFile.path == zipFile.path
         }
+        // The row may already be gone (the list was rebuilt, e.g. by deselect all, before this callback).
+        if (itemPosition == -1) return
         items.removeAt(itemPosition)
         notifyItemRemoved(itemPosition)
     }

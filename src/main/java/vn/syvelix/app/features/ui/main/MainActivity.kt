@@ -323,6 +323,8 @@ class MainActivity : BaseFragNavActivity() {
         setupBottomSheetActionMore()
         setupView()
         setupListenerActionBottom()
+        // One bus subscription for the activity's life, held by compositeDisposable until onDestroy.
+        eventBus()
         forceUpdate()
     }
 
@@ -377,12 +379,6 @@ class MainActivity : BaseFragNavActivity() {
                     toggleBottomSheetActionMore()
                 }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // The bus subscription is added on each onStart and held by compositeDisposable.
-        eventBus()
     }
 
     override fun onResume() {

@@ -140,8 +140,9 @@ class SearchFragment : BaseCachedViewFragment() {
     private fun eventBus() {
         compositeDisposable.addAll(
                 RxBus.receive(UpdateHomeEvent::class.java) {
+                    // The results are searched again for the current text (load() waits for the next keystroke).
                     if (it.updateCurrentScreen) {
-                        fetchData()
+                        searchWithText()
                     }
                 }
         )
@@ -194,9 +195,9 @@ class SearchFragment : BaseCachedViewFragment() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One bus subscription for the fragment's life (onStart would add one on each return).
         eventBus()
     }
 
