@@ -159,6 +159,8 @@ class SearchSelectionHistoryLeaveTest {
                 .findViewById(R.id.recyclerView)
         }
         assertEquals(listOf("photos"), tab(0).names())
+        assertEquals("1 items", tab(0).row("photos").findViewById<TextView>(R.id.tvInfo).text.split(" | ")[0])
+        assertFalse("no bar without a selection", main.findViewById<View>(R.id.llActionMain).isShown)
         AppStart.screenshot(main, "j3_history")
         assertEquals(listOf("c.zip"), tab(1).names())
         assertEquals(listOf("d.rar"), tab(2).names())

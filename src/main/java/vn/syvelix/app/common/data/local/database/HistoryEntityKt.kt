@@ -14,7 +14,8 @@ fun String.pathToActionEntity(actionEvent: ActionEvent): HistoryEntity {
     return HistoryEntity(
         path = file.absolutePath,
         name = file.name,
-        size = file.length(),
+        // for a folder the size is the number of its entries, as the rows show "N items"
+        size = if (file.isDirectory) file.listFiles()?.size?.toLong() ?: 0L else file.length(),
         date = file.lastModified() / 1000,
         type = actionEvent.rawValue
     )
