@@ -12,7 +12,7 @@ import vn.syvelix.app.features.google.admob.AppOpenAdManager
  * The application: starts Koin with the app's modules, starts the app-open ads, plants Timber and
  * applies the saved theme mode.
  */
-class ExtractorXXXApplication : Application() {
+open class ExtractorXXXApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

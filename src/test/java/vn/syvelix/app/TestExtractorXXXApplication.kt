@@ -1,0 +1,31 @@
+package vn.syvelix.app
+
+import androidx.appcompat.app.AppCompatDelegate
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import java.lang.reflect.Method
+import org.koin.core.context.stopKoin
+import org.robolectric.TestLifecycleApplication
+import vn.syvelix.app.common.data.local.database.AppDatabase
+
+/**
+ * The app as the tests run it (robolectric.properties): the real application, and after each test the
+ * process-wide state a device would lose with the process is dropped — Koin, the database singleton (its file
+ * belongs to the test's own app), Rx scheduler hooks and the night mode — so one test can't see another's.
+ */
+class TestExtractorXXXApplication : ExtractorXXXApplication(), TestLifecycleApplication {
+    override fun beforeTest(method: Method) {}
+
+    override fun prepareTest(test: Any) {}
+
+    override fun afterTest(method: Method) {
+        stopKoin()
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { field ->
+            (field.get(null) as AppDatabase?)?.close()
+            field.set(null, null)
+        }
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+}
