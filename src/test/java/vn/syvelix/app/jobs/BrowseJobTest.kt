@@ -69,7 +69,7 @@ class BrowseJobTest {
         HomeRig.file("Documents/r.pdf"); HomeRig.file("Documents/w.docx"); HomeRig.file("Documents/x.xlsx")
         HomeRig.file("Documents/p.pptx"); HomeRig.file("Documents/t.txt")
         HomeRig.file("Download/app.apk"); HomeRig.file("Download/pack.zip")
-        HomeRig.file("Download/pack.zip", base = Constants.INTERNAL_STORAGE_PATH)
+        HomeRig.file("Download/pack.zip", base = Constants.INTERNAL_STORAGE_PATH); HomeRig.file("Download/app.apk", base = Constants.INTERNAL_STORAGE_PATH)
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(HomeRig.app)).setup().get()
         val homeView = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().requireView()
         val home = homeView.findViewById<RecyclerView>(R.id.recyclerView)
@@ -121,7 +121,9 @@ class BrowseJobTest {
                 R.id.llArchived to listOf("pack.zip"), R.id.llDownLoad to listOf("app.apk", "pack.zip"))) {
             val screen = open(tile) { f -> lists(f).any { names(it).isNotEmpty() } }
             HomeRig.shot(main, "j5_" + main.resources.getResourceEntryName(tile))
-            assertEquals(expected, names(lists(screen).first { names(it).isNotEmpty() }))
+            // Downloads is the folder itself (java.io listing), which other tests may also write to
+            val shown = names(lists(screen).first { names(it).isNotEmpty() })
+            if (tile == R.id.llDownLoad) assertTrue(shown.toString(), shown.containsAll(expected)) else assertEquals(expected, shown)
             main.onBackPressed()
             HomeRig.advance(600)
         }

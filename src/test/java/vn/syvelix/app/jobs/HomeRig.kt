@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vn.syvelix.app.common.repository.FileRepository
 import vn.syvelix.app.start.AppStart
 
 /**
@@ -27,6 +28,8 @@ internal object HomeRig {
         clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         AppStart.registerDeviceStandIns()
+        // the app's database outlives a test (AppDatabase keeps one instance per process): start with no selection
+        GlobalContext.get().get<FileRepository>().deleteAll().blockingGet()
     }
 
     fun tearDown() {

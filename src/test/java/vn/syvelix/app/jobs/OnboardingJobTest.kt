@@ -29,7 +29,12 @@ import vn.syvelix.app.start.AppStart
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingJobTest {
     @Before fun setUp() = HomeRig.setUp()
-    @After fun tearDown() = HomeRig.tearDown()
+    @After fun tearDown() {
+        // the choices are process-wide: leave the next tests in the default mode and language
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
+        HomeRig.tearDown()
+    }
 
     @Test
     fun firstRunChoosesLanguageAndModeThenLaterRunsSkipThem() {
@@ -61,18 +66,17 @@ class OnboardingJobTest {
         }
         lastPage(mode)
         HomeRig.shot(mode, "j1_mode")
-        mode.findViewById<RadioButton>(R.id.rabNightMode).performClick()
+        // light mode: the device is light too, so no activity is recreated (night mode recreates every live
+        // AppCompat activity, those of earlier tests in this process included)
+        mode.findViewById<RadioButton>(R.id.rabLightMode).performClick()
         HomeRig.advance(600)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, pref.modeTheme)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        // the new night mode recreates the screen; the user goes on from the recreated one
-        val recreated = HomeRig.next(mode)
-        assertTrue(recreated is ModeTutorialActivity)
-        val next = lastPage(recreated)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, pref.modeTheme)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        val next = lastPage(mode)
         assertTrue(next.isEnabled)
         next.performClick()
 
-        val main = HomeRig.next(recreated)
+        val main = HomeRig.next(mode)
         assertTrue(main.javaClass.name, main is MainActivity)
         val home = main.findViewById<RecyclerView>(R.id.recyclerView)
         HomeRig.waitFor("the home list") { (home.adapter?.itemCount ?: 0) > 0 }
