@@ -90,6 +90,7 @@ class StorageJobTest {
         val list = picker.findViewById<RecyclerView>(R.id.recyclerView)
         HomeRig.waitFor("the root listing") { "J6p" in list.names() }
         (list.row("J6p") as FileViewType.StorageFileActivityType).let { it.onSelectClick(it.zipFile, 0, it.viewType.type) }
+        assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.btnSelectFolder).visibility)
         picker.findViewById<View>(R.id.btnSelectFolder).performClick()
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
@@ -98,6 +99,7 @@ class StorageJobTest {
         val search = Robolectric.buildActivity(InternalStorageActivity::class.java,
             InternalStorageActivity.createIntent(HomeRig.app, InternalStorageType.SEARCH)).setup().get()
         val files = search.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(View.GONE, search.findViewById<View>(R.id.btnSelectFolder).visibility)
         HomeRig.waitFor("the root listing") { "J6p" in files.names() }
         fun create(name: String): DialogFragment {
             HomeRig.advance(600)
