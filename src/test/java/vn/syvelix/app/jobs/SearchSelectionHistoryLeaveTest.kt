@@ -15,6 +15,7 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import vn.syvelix.app.R
+import vn.syvelix.app.common.data.local.database.AppDatabase
 import vn.syvelix.app.common.domain.ActionEvent
 import vn.syvelix.app.common.repository.FileRepository
 import vn.syvelix.app.features.Constants
@@ -49,11 +51,11 @@ class SearchSelectionHistoryLeaveTest {
     private val root: File get() = Environment.getExternalStorageDirectory()
 
     @Before fun grantStorage() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         AppStart.registerDeviceStandIns()
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(92, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        koin<FileRepository>().deleteAll().blockingGet() // the selection table outlives a test, as Splash clears it
+        thread { koin<AppDatabase>().clearAllTables() }.join() // the DB singleton outlives a test
     }
 
     @After fun stop() { stopKoin() }
