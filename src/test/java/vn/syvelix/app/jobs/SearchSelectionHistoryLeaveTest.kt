@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
@@ -15,6 +16,8 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +39,8 @@ import vn.syvelix.app.common.data.local.database.AppDatabase
 import vn.syvelix.app.common.domain.ActionEvent
 import vn.syvelix.app.common.repository.FileRepository
 import vn.syvelix.app.features.Constants
+import vn.syvelix.app.features.ui.action.SmartZipFileContentDialog
+import vn.syvelix.app.features.ui.completed.NewCompletedActivity
 import vn.syvelix.app.features.ui.history.HistoryFragment
 import vn.syvelix.app.features.ui.internal_storage.InternalStorageFragment
 import vn.syvelix.app.features.ui.main.MainActivity
@@ -69,6 +74,8 @@ class SearchSelectionHistoryLeaveTest {
 
     private inline fun <reified F : Fragment> MainActivity.shown(): F =
         supportFragmentManager.fragments.filterIsInstance<F>().last()
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     /** The row of [list] whose file name is [name], scrolled into view. */
     private fun RecyclerView.row(name: String): View {
@@ -145,7 +152,8 @@ class SearchSelectionHistoryLeaveTest {
     @Test fun historyTabsListRowsOpenThemAndDeleteOne() {
         val out = File(Constants.EXTRACTED_PATH, "photos").apply { mkdirs() }
         File(out, "p.jpg").writeText("x")
-        val zip = File(Constants.COMPRESS_PATH, "c.zip").apply { parentFile!!.mkdirs(); writeText("x") }
+        val zip = File(Constants.COMPRESS_PATH, "c.zip").apply { parentFile!!.mkdirs() }
+        ZipOutputStream(zip.outputStream()).use { it.putNextEntry(ZipEntry("inside.txt")); it.write(1) }
         File(Constants.DOWNLOADED_PATH, "d.rar").apply { parentFile!!.mkdirs(); writeText("x") }
         val main = startMain()
         koin<FileRepository>().insertHistory(out.path, ActionEvent.EXTRACT).blockingGet()
@@ -169,8 +177,12 @@ class SearchSelectionHistoryLeaveTest {
 
         tap(tab(0).row("photos"), R.id.btnOpenFile)
         assertTrue(main.supportFragmentManager.fragments.any { it is InternalStorageFragment })
-        main.onBackPressed(); AppStart.run(300)
+        // back walks up the opened folder's path, then returns to the history
+        repeat(12) { if (main.supportFragmentManager.fragments.none { it is HistoryFragment }) { main.onBackPressed(); AppStart.run(200) } }
 
+        tap(tab(1).row("c.zip"), R.id.btnOpenFile)
+        val viewer = main.supportFragmentManager.all().filterIsInstance<SmartZipFileContentDialog>().single()
+        viewer.dismiss(); AppStart.run(200)
         tap(tab(1).row("c.zip"), R.id.iconCheckbox)
         assertEquals(listOf(zip.path), selectedPaths())
         tap(main.window.decorView, R.id.actionMore)
@@ -179,7 +191,10 @@ class SearchSelectionHistoryLeaveTest {
         tap(dialog.requireView(), R.id.btnDelete)
         AppStart.run(500)
         assertEquals(emptyList<Any>(), koin<FileRepository>().getAllHistory(ActionEvent.COMPRESS).blockingGet())
-        assertEquals(emptyList<String>(), tab(1).names())
+        assertFalse(zip.exists())
+        assertEquals(NewCompletedActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        tap(history, R.id.btnBack)
+        assertTrue(main.supportFragmentManager.fragments.none { it is HistoryFragment && it.isAdded })
     }
 
     @Test fun backTwiceWithinTwoSecondsLeaves() {
