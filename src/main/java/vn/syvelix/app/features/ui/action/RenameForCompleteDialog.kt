@@ -73,7 +73,7 @@ class RenameForCompleteDialog : DialogFragment() {
                 if (newName.isEmpty()) {
                     ToastUtil.showToast(context, "New name cannot be blank")
                 } else {
-                    if (newName == pdfFile.name) {
+                    if (newName == pdfFile.nameWithoutExtension()) {
                         ToastUtil.showToast(context, "New name cannot same old name")
                         return@click
                     }

@@ -73,7 +73,7 @@ class SmartRenameDialog : BaseBottomSheetDialogFragment() {
                 fileRepository.findByPath(zipFile.path)
             }.flatMap {
                 Timber.e("AAAA newPath = $newPath")
-                fileRepository.updateName(newName, newPath, it.id)
+                fileRepository.updateName(java.io.File(newPath).name, newPath, it.id)
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate {
@@ -129,7 +129,7 @@ class SmartRenameDialog : BaseBottomSheetDialogFragment() {
                     return@click
                 }
 
-                if (newName == zipFile.name) {
+                if (newName == zipFile.file.nameWithoutExtension.take(99)) {
                     ToastUtil.showToast(
                         context,
                         context?.getString(R.string.txt_new_name_error_2).orEmpty()

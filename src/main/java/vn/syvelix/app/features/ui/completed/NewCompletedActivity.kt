@@ -146,7 +146,7 @@ class NewCompletedActivity : BaseActivity() {
         pdfFile = ZipFile.EMPTY.copy(
             path = outputPath,
             name = outputFile.name,
-            date = outputFile.lastModified(),
+            date = outputFile.lastModified() / 1000,
             size = if (outputFile.isDirectory) {
                 // For a directory, size is the number of its direct entries, not bytes. A folder
                 // with 3 files and 1 subfolder gives 4. If the listing fails, size is 0.
@@ -160,6 +160,8 @@ class NewCompletedActivity : BaseActivity() {
     }
 
     private fun insertToHistory() {
+        // A delete has no output, so it leaves no history row.
+        if (outputPath.isEmpty()) return
         // Both the result and any error of the insert are ignored.
         compositeDisposable.add(fileRepository.insertHistory(outputPath, actionEvent)
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -274,7 +276,7 @@ class NewCompletedActivity : BaseActivity() {
         pdfFile = ZipFile.EMPTY.copy(
             path = outputPath,
             name = newNewFile.name,
-            date = newNewFile.lastModified(),
+            date = newNewFile.lastModified() / 1000,
             size = if (newNewFile.isDirectory) {
                 newNewFile.listFiles()?.size?.toLong() ?: 0L
             } else {
@@ -295,7 +297,7 @@ class NewCompletedActivity : BaseActivity() {
         pdfFile = ZipFile.EMPTY.copy(
             path = outputPath,
             name = outputFile.name,
-            date = outputFile.lastModified(),
+            date = outputFile.lastModified() / 1000,
             size = if (outputFile.isDirectory) {
                 outputFile.listFiles()?.size?.toLong() ?: 0L
             } else {

@@ -55,6 +55,7 @@ import vn.syvelix.app.features.ui.internal_storage.InternalStorageFragment
 import vn.syvelix.app.features.ui.main.fragment.MainFragment
 import vn.syvelix.app.features.ui.mix_file.MixFileFragment
 import vn.syvelix.app.features.ui.rename.DetailFileActivity
+import vn.syvelix.app.features.ui.rename.RenameFileActivity
 import vn.syvelix.app.features.utils.ToastUtil
 import vn.syvelix.app.features.utils.action.Fun3Callback
 import vn.syvelix.app.features.utils.dialog.ForceUpdateDialog
@@ -160,7 +161,10 @@ class MainActivity : BaseFragNavActivity() {
             if (type == null || type == ActionEvent.COMPRESS) {
                 checkBeforeShowCompressDialog()
             } else {
-                showExtractScreen(zipFiles, extractFromZipFileDialog = true)
+                // DetailFileActivity returns the archive opened there with the password typed in its dialog.
+                val zipFile = data?.getParcelableExtra<ZipFile>(RenameFileActivity.EXTRA_ZIP_FILE)
+                if (zipFile != null) onExtract(data.getStringExtra(RenameFileActivity.EXTRA_PASS).orEmpty(), zipFile)
+                else showExtractScreen(zipFiles, extractFromZipFileDialog = true)
             }
         },
         defaultCallback = MainActivityOpenRenameSuccessNoop
