@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import vn.syvelix.app.R
 import vn.syvelix.app.common.config.rx.RxBus
 import vn.syvelix.app.common.config.rx.UpdateHomeEvent
+import vn.syvelix.app.common.data.helper.AppPreference
 import vn.syvelix.app.common.data.local.database.AppDatabase
 import vn.syvelix.app.common.domain.ActionEvent
 import vn.syvelix.app.features.ui.action.RenameForCompleteDialog
@@ -268,6 +269,8 @@ class FileActionsJobsTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val archive = zip("Download/big.zip", null, file("Documents/a.txt"))
         select(archive)
+        // the remote config's time_lock_process_product (3 s of "Optimizing..." after the work) as the splash saves it
+        GlobalContext.get().get<AppPreference>().timeLockProcess = 3000
         val request = OneTimeWorkRequestBuilder<ExtractWorker>()
             .setInputData(Data.Builder().putString("DATA_OUTPUT_PATH", File(root, "Download/big").absolutePath).build()).build()
         val work = WorkManager.getInstance(app)
