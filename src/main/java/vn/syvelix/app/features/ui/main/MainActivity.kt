@@ -327,6 +327,8 @@ class MainActivity : BaseFragNavActivity() {
         setupBottomSheetActionMore()
         setupView()
         setupListenerActionBottom()
+        // One bus subscription for the activity's life, held by compositeDisposable until onDestroy.
+        eventBus()
         forceUpdate()
     }
 
@@ -381,12 +383,6 @@ class MainActivity : BaseFragNavActivity() {
                     toggleBottomSheetActionMore()
                 }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // The bus subscription is added on each onStart and held by compositeDisposable.
-        eventBus()
     }
 
     override fun onResume() {
@@ -479,10 +475,15 @@ class MainActivity : BaseFragNavActivity() {
         showOnce(supportFragmentManager, "ForceUpdateDialog") {
             ForceUpdateDialog.newInstance()
                 .apply {
-                    // The dialog cannot be dismissed by back or by an outside tap. OK finishes the
-                    // activity only when the update is required.
+                    // The dialog cannot be dismissed by back or by an outside tap. OK opens the
+                    // store, and finishes the activity only when the update is required.
                     isCancelable = false
-                    setOnOkListener(ForceUpdateAction(this@MainActivity, isForce))
+                    setOnOkListener {
+                        ForceUpdateAction(this@MainActivity, isForce).invoke()
+                        if (isForce) {
+                            this@MainActivity.finish()
+                        }
+                    }
                 }
         }
     }
