@@ -23,7 +23,6 @@ import vn.syvelix.app.features.ui.language.SettingLanguageActivity
 import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.mode_tutorial.ModeTutorialActivity
 import vn.syvelix.app.features.ui.permission.PermissionActivity
-import vn.syvelix.app.start.AppStart
 
 /** Job 24: the ad stand-ins never fill; every ad slot ends hidden and the app-open ads start with the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +54,7 @@ class AdsJobTest {
             ExtractMultipleZipActivity.createIntent(J6Rig.app) to R.id.myAdView,
         )
         for ((intent, adId) in screens) {
-            val screen: Activity = AppStart.start(intent)
+            val screen: Activity = J6Rig.start(intent)
             J6Rig.advance(2000)
             assertTrue(screen.javaClass.simpleName + "'s ad slot hides", hidden(screen.findViewById(adId)))
         }

@@ -33,7 +33,7 @@ class ForceUpdateJobTest {
         J6Rig.pref.newVersionAvailable = true
     }
 
-    private fun home(): Activity = AppStart.start(MainActivity.createIntent(J6Rig.app)).also { J6Rig.advance(300) }
+    private fun home(): Activity = J6Rig.start(MainActivity.createIntent(J6Rig.app)).also { J6Rig.advance(300) }
 
     private fun updateDialog(main: Activity) = J6Rig.dialog(main, "ForceUpdateDialog") as DialogFragment?
 
@@ -44,7 +44,7 @@ class ForceUpdateJobTest {
 
     @Test
     fun theSplashStoresTheDefaultsAndARequiredUpdateClosesTheApp() {
-        val splash = AppStart.start(AppStart.launcherIntent())
+        val splash = J6Rig.start(AppStart.launcherIntent())
         J6Rig.waitFor("the remote values") { J6Rig.pref.timeLockProcess == 3000L }
         assertFalse(J6Rig.pref.newVersionAvailable)
         assertEquals(74, J6Rig.pref.valueForceUpdate.forceUpdateData.single().versionCode)

@@ -2,6 +2,7 @@ package vn.syvelix.app.jobs
 
 import android.app.Activity
 import android.app.AppOpsManager
+import android.content.Intent
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -16,10 +17,13 @@ import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import vn.syvelix.app.common.data.helper.AppPreference
+import vn.syvelix.app.common.data.local.database.AppDatabase
 import vn.syvelix.app.features.google.google_billing.GoogleBilling
 import vn.syvelix.app.start.AppStart
 
@@ -38,6 +42,10 @@ internal object J6Rig {
     }
 
     fun tearDown() {
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
+        // the database outlives a test (AppDatabase keeps one instance per process): leave it empty
+        if (GlobalContext.getOrNull() != null) kotlin.concurrent.thread { GlobalContext.get().get<AppDatabase>().clearAllTables() }.join()
         RxJavaPlugins.reset()
         GlobalContext.stopKoin()
     }
@@ -69,12 +77,24 @@ internal object J6Rig {
         }
     }
 
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts a screen as AppStart does, and destroys it after the test (RxBus and the database outlive a test). */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent).also { started += it }.setup().get()
+    }
+
     /** The activity [from] starts next, started in turn. */
     fun next(from: Activity): Activity {
         waitFor("${from.javaClass.simpleName} to start a screen") {
             shadowOf(from).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null
         }
-        return AppStart.followNext(from)!!
+        var next: Intent? = null
+        while (true) next = shadowOf(app).nextStartedActivity ?: break
+        shadowOf(from).nextStartedActivity?.let { next = it }
+        return start(next!!)
     }
 
     fun dialog(activity: Activity, tag: String) = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)

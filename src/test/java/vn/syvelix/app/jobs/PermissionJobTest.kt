@@ -21,7 +21,6 @@ import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.main.fragment.MainFragment
 import vn.syvelix.app.features.ui.permission.PermissionActivity
 import vn.syvelix.app.features.ui.web_view.WebViewActivity
-import vn.syvelix.app.start.AppStart
 
 /** Job 3: the permission screen and the home's explanation dialog lead to the all-files settings; a grant leads on. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +32,7 @@ class PermissionJobTest {
     @Test
     fun privacyThenAcceptAsksForAllFilesAccessAndAGrantLeadsHome() {
         J6Rig.storage(false)
-        val screen = AppStart.start(PermissionActivity.createIntent(J6Rig.app))
+        val screen = J6Rig.start(PermissionActivity.createIntent(J6Rig.app))
         val accept = screen.findViewById<View>(R.id.btnAccept)
         assertFalse(accept.isEnabled)
         screen.findViewById<CheckBox>(R.id.chkPrivacyPolicy).performClick()
@@ -56,7 +55,7 @@ class PermissionJobTest {
     fun withoutAccessAHomeTileExplainsThenOpensTheAppsAllFilesSettings() {
         J6Rig.storage(false)
         J6Rig.onboarded()
-        val main = AppStart.start(MainActivity.createIntent(J6Rig.app))
+        val main = J6Rig.start(MainActivity.createIntent(J6Rig.app))
         val home = main.findViewById<RecyclerView>(R.id.recyclerView)
         J6Rig.waitFor("the home rows") { home.findViewHolderForAdapterPosition(1) != null }
         home.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llImages).performClick()

@@ -40,13 +40,13 @@ class PremiumJobTest {
     @After fun tearDown() { BillingClient.ownedProducts = emptyMap(); J6Rig.tearDown() }
 
     private fun fastIsOpen(): Boolean {
-        val compress = AppStart.start(CompressActivity.createIntent(J6Rig.app, arrayListOf()))
+        val compress = J6Rig.start(CompressActivity.createIntent(J6Rig.app, arrayListOf()))
         return compress.findViewById<View>(R.id.radFast).isEnabled
     }
 
     @Test
     fun theSplashOfferShowsNoPriceAndLeavesTheUserUnpaidBehindTheGates() {
-        val splash = AppStart.start(AppStart.launcherIntent())
+        val splash = J6Rig.start(AppStart.launcherIntent())
         J6Rig.advance(4500)
         val premium = J6Rig.next(splash)
         assertTrue(premium is PremiumActivity)
@@ -59,7 +59,7 @@ class PremiumJobTest {
         assertFalse(J6Rig.pref.isProVersion)
 
         // the home's upgrade button opens the offer; close goes back to where it came from
-        val main = AppStart.start(MainActivity.createIntent(J6Rig.app))
+        val main = J6Rig.start(MainActivity.createIntent(J6Rig.app))
         main.findViewById<View>(R.id.btnUpgradePro).performClick()
         val offer = J6Rig.next(main)
         assertTrue(offer is PremiumActivity)
@@ -69,7 +69,7 @@ class PremiumJobTest {
         assertNull(shadowOf(offer).nextStartedActivity)
 
         // gates: fast/max compress levels lead to the offer; more than three archives ask to upgrade
-        val compress = AppStart.start(CompressActivity.createIntent(J6Rig.app, arrayListOf()))
+        val compress = J6Rig.start(CompressActivity.createIntent(J6Rig.app, arrayListOf()))
         assertFalse(compress.findViewById<View>(R.id.radFast).isEnabled)
         compress.findViewById<View>(R.id.viewClickFast).performClick()
         J6Rig.advance(300)
@@ -83,7 +83,7 @@ class PremiumJobTest {
             }
         }
         GlobalContext.get().get<FileRepository>().insertFiles(zips.map { it.toZipFile() }).blockingSubscribe()
-        val many = AppStart.start(ExtractMultipleZipActivity.createIntent(J6Rig.app))
+        val many = J6Rig.start(ExtractMultipleZipActivity.createIntent(J6Rig.app))
         J6Rig.waitFor("the archives") { many.findViewById<TextView>(R.id.btnExtract).text.contains("4") }
         many.findViewById<android.widget.EditText>(R.id.edtInput).setText("four")
         many.findViewById<View>(R.id.btnExtract).performClick()
@@ -96,10 +96,10 @@ class PremiumJobTest {
     @Test
     fun aPaidUserSkipsTheOfferOnAFasterSplashAndPassesTheGates() {
         BillingClient.ownedProducts = mapOf(GoogleBilling.ProductSubType.MONTH.productId to BillingClient.ProductType.SUBS)
-        AppStart.start(AppStart.launcherIntent())
+        J6Rig.start(AppStart.launcherIntent())
         J6Rig.waitFor("the purchase check") { J6Rig.pref.isProVersion }
 
-        val splash = AppStart.start(AppStart.launcherIntent())
+        val splash = J6Rig.start(AppStart.launcherIntent())
         J6Rig.advance(2200) // 6 views x 300 ms + 300 ms, half the unpaid time
         assertTrue(J6Rig.next(splash) is MainActivity)
         assertTrue(fastIsOpen())

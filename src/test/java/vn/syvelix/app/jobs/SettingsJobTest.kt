@@ -24,7 +24,6 @@ import vn.syvelix.app.features.ui.language.SettingLanguageActivity
 import vn.syvelix.app.features.ui.pro.PremiumActivity
 import vn.syvelix.app.features.ui.setting.SettingActivity
 import vn.syvelix.app.features.ui.web_view.WebViewActivity
-import vn.syvelix.app.start.AppStart
 
 /** Job 20: each settings row does its work. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +43,12 @@ class SettingsJobTest {
     @Test
     fun everySettingsRowDoesItsWork() {
         J6Rig.onboarded()
-        screen = AppStart.start(SettingActivity.createIntent(J6Rig.app)) as AppCompatActivity
+        screen = J6Rig.start(SettingActivity.createIntent(J6Rig.app)) as AppCompatActivity
         J6Rig.shot(screen, "settings")
 
         val language = tap(R.id.lblSelectLanguage)!!
         assertEquals(SettingLanguageActivity::class.java.name, language.component!!.className)
-        val languageScreen = AppStart.start(language)
+        val languageScreen = J6Rig.start(language)
         J6Rig.advance(2100)
         languageScreen.findViewById<View>(R.id.btnAccept).performClick()
         assertTrue("from settings, accept returns", languageScreen.isFinishing)
@@ -83,7 +82,7 @@ class SettingsJobTest {
         // the pro row: unpaid opens the premium screen, paid hides it
         assertEquals(PremiumActivity::class.java.name, tap(R.id.ctlPro)!!.component!!.className)
         J6Rig.pref.upgradePremium()
-        val paid = AppStart.start(SettingActivity.createIntent(J6Rig.app))
+        val paid = J6Rig.start(SettingActivity.createIntent(J6Rig.app))
         assertEquals(View.GONE, paid.findViewById<View>(R.id.ctlPro).visibility)
 
         screen.findViewById<View>(R.id.rabNightMode).performClick()

@@ -22,14 +22,14 @@ import vn.syvelix.app.features.ui.download.DownloadActivity
 import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.permission.PermissionActivity
 import vn.syvelix.app.features.ui.splash.SplashActivity
-import vn.syvelix.app.start.AppStart
 
 /** Job 2: an archive another app shares lands in the downloads folder and opens in the contents dialog. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SharedArchiveJobTest {
     @Before fun setUp() = J6Rig.setUp()
-    @After fun tearDown() = J6Rig.tearDown()
+    // the downloads folder is fixed for the JVM (Constants): leave nothing there for later tests
+    @After fun tearDown() { File(Constants.DOWNLOADED_PATH, "report.zip").delete(); J6Rig.tearDown() }
 
     private fun view(uri: Uri) = Intent(Intent.ACTION_VIEW, uri).setClass(J6Rig.app, SplashActivity::class.java)
 
@@ -42,7 +42,7 @@ class SharedArchiveJobTest {
         }
         J6Rig.onboarded()
 
-        val splash = AppStart.start(view(Uri.parse("content://other.app.files/report.zip")))
+        val splash = J6Rig.start(view(Uri.parse("content://other.app.files/report.zip")))
         J6Rig.advance(4500)
         val download = J6Rig.next(splash)
         assertTrue(download is DownloadActivity)
@@ -63,7 +63,7 @@ class SharedArchiveJobTest {
 
         // a file Uri is resolved in place; without storage access Open leads to the permission screen
         J6Rig.storage(false)
-        val again = AppStart.start(DownloadActivity.createIntent(J6Rig.app, Uri.fromFile(copied)))
+        val again = J6Rig.start(DownloadActivity.createIntent(J6Rig.app, Uri.fromFile(copied)))
         J6Rig.waitFor("the resolve") { again.findViewById<View>(R.id.btnOpen).visibility == View.VISIBLE }
         assertEquals(copied.absolutePath, J6Rig.pref.filePathGetFromOtherApp)
         again.findViewById<View>(R.id.btnOpen).performClick()
