@@ -1,140 +1,388 @@
 package vn.syvelix.app.jobs
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Environment
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import vn.dalberen.compress.ZipCallback
+import vn.dalberen.compress.action.CompressLevel
+import vn.dalberen.compress.action.SmartCompress
+import vn.dalberen.compress.action.SmartCompressData
+import vn.dalberen.compress.action.SmartCompressType
+import vn.dalberen.extract.ExtractCallback
+import vn.dalberen.extract.action.SmartExtract
 import vn.syvelix.app.R
+import vn.syvelix.app.common.data.helper.AppPreference
+import vn.syvelix.app.common.domain.ActionEvent
 import vn.syvelix.app.common.extension.storageExt.toZipFile
+import vn.syvelix.app.common.repository.FileRepository
+import vn.syvelix.app.features.Constants
+import vn.syvelix.app.features.ui.action.compress.ExtractActivity
 import vn.syvelix.app.features.ui.base.BaseFragment
+import vn.syvelix.app.features.ui.completed.NewCompletedActivity
+import vn.syvelix.app.features.ui.extracts.ExtractMultipleZipActivity
+import vn.syvelix.app.features.ui.internal_storage.InternalStorageActivity
+import vn.syvelix.app.features.ui.internal_storage.InternalStorageFragment
 import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.main.fragment.MainFragment
+import vn.syvelix.app.features.ui.rename.RenameFileActivity
 import vn.syvelix.app.start.AppStart
 
+/**
+ * Jobs 9-12 (compress, same-name files, extract one, extract several) from the home screen as the user reaches
+ * them: real files on the emulated storage, selected through the home fragment, the bar, the screens, the
+ * workers under WorkManager's test driver, the result on disk and in the history table.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArchiveJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    private val repo get() = GlobalContext.get().get<FileRepository>()
+    private val storage get() = Environment.getExternalStorageDirectory()
+    private var request: Intent? = null
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
 
     @Before fun setUp() {
         AppStart.registerDeviceStandIns()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        // what remote config gives on a device (300 ms instead of 3 s): the "Optimizing..." delay before the result
+        AppPreference(app).setTimeLockProcess(300)
+        // the app's database is a process-wide singleton: each test starts with empty tables
+        Thread { vn.syvelix.app.common.data.local.database.AppDatabase.getInstance(app).clearAllTables() }.apply { start(); join() }
+        // and its folders are fixed by the first test's storage (Constants): empty them too
+        File(Constants.EXTRACTED_PATH).parentFile!!.deleteRecursively()
     }
 
-    @After fun tearDown() { stopKoin() }
-
-    private fun file(path: String, text: String) =
-        File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeText(text) }
-
-    private fun select(main: MainActivity, vararg files: File) {
-        val frag = main.supportFragmentManager.fragments.first { it is MainFragment } as BaseFragment
-        frag.insertFiles(files.map { it.toZipFile() }) { frag.updateActionHome() }
-        AppStart.run(300)
+    @After fun tearDown() {
+        // the screens leave the app's event bus, as they would when closed
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stopKoin()
     }
 
-    private fun <T : Activity> next(from: Activity): T {
-        @Suppress("UNCHECKED_CAST")
-        return AppStart.followNext(from) as T
+    // region helpers
+    private fun file(path: String, text: String) = File(storage, path).apply { parentFile!!.mkdirs(); writeText(text) }
+
+    private fun zip(path: String, pass: String, vararg files: File): File {
+        val out = File(storage, path).apply { parentFile!!.mkdirs() }
+        val quiet = object : ZipCallback {
+            override fun startArchive(name: String?, updating: Boolean) = 0L
+            override fun checkBreak() = 0L
+            override fun scanProgress(numFolders: Long, numFiles: Long, path: String?) = 0L
+            override fun setNumFiles(numFiles: Long) = 0L
+            override fun setTotal(total: Long) = 0L
+            override fun setCompleted(completeValue: Long) = 0L
+            override fun setRatioInfo(inSize: Long, outSize: Long) = 0L
+            override fun getStream(path: String, isAnti: Boolean) = 0L
+            override fun setOperationResult(operationResult: Long) = 0L
+            override fun openCheckBreak() = 0L
+            override fun openSetCompleted(numFiles: Long, numBytes: Long) = 0L
+            override fun addErrorMessage(path: String?) {}
+        }
+        val code = SmartCompress.zipFile(SmartCompressData(SmartCompressType.ZIP, files.map { it.path }, pass, out.path, CompressLevel.NORMAL), quiet)
+        assertEquals(0, code)
+        return out
     }
 
-    @Test fun compressSelectedFiles() {
-        val a = file("Documents/a.txt", "alpha")
-        val b = file("Documents/b.txt", "beta")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppStart.run(300)
-        select(main, a, b)
-        AppStart.screenshot(main, "j9_main_bar")
-        main.findViewById<View>(R.id.actionCompress).performClick()
-        AppStart.run(300)
-        val started = shadowOf(main).nextStartedActivityForResult
-        println("started: " + started?.intent)
-        val compress = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
-        AppStart.run(300)
-        AppStart.screenshot(compress, "j9_compress")
-        compress.findViewById<EditText>(R.id.fileName).setText("packed")
-        compress.findViewById<EditText>(R.id.edtPassword).setText("secret")
-        compress.findViewById<View>(R.id.btnCompress).performClick()
-        AppStart.run(300)
-        println("finishing=" + compress.isFinishing + " result=" + shadowOf(compress).resultCode + " " + shadowOf(compress).resultIntent?.extras)
-        shadowOf(main).receiveResult(started.intent, shadowOf(compress).resultCode, shadowOf(compress).resultIntent)
-        AppStart.run(3000)
-        val dialog = main.supportFragmentManager.findFragmentByTag("SmartProcessingDialog") as androidx.fragment.app.DialogFragment
-        shot(dialog.dialog!!.window!!.decorView, "j9_processing")
-        dialog.dialog!!.findViewById<View>(R.id.btnRunBackground).performClick()
-        AppStart.run(500)
-        val doneIntent = shadowOf(main).nextStartedActivityForResult.intent
-        val done = Robolectric.buildActivity(Class.forName(doneIntent.component!!.className) as Class<Activity>, doneIntent).setup().get()
-        println("done: " + done)
-        AppStart.run(1000)
-        AppStart.screenshot(done, "j9_completed")
-        val repo = org.koin.core.context.GlobalContext.get().get<vn.syvelix.app.common.repository.FileRepository>()
-        println("history: " + repo.getAllHistory(vn.syvelix.app.common.domain.ActionEvent.COMPRESS).blockingGet())
-        val out = java.nio.file.Files.createTempDirectory("x").toFile()
-        val rec = object : vn.dalberen.extract.ExtractCallback {
+    /** Unpacks with the engine into a fresh folder: the result code and the files' texts by name. */
+    private fun unpack(archive: File, pass: String): Pair<Int, Map<String, String>> {
+        val out = File(storage, "check_" + System.nanoTime())
+        val cb = object : ExtractCallback {
             override fun setTotal(total: Long) = 0L
             override fun setCompleted(completeValue: Long) = 0L
             override fun setCurrentFilePath(filePath: String?, numFilesCur: Long) = 0L
             override fun setOperationResult(operationResult: Int, numFilesCur: Long, encrypted: Boolean) = 0L
             override fun addErrorMessage(path: String?) {}
-            override fun cryptoGetTextPassword(password: String?) = ""
-            override fun guiGetPassword() = ""
-            override fun guiIsPasswordSet() = false
+            override fun cryptoGetTextPassword(password: String?) = pass
+            override fun guiGetPassword() = pass
+            override fun guiIsPasswordSet() = pass.isNotEmpty()
         }
-        println("extract wrong: " + vn.dalberen.extract.action.SmartExtract.extractFile(File(Environment.getExternalStorageDirectory(), "CMA_Zip/Compressed/packed.zip").path, out.path, "nope", rec))
-        println("extract: " + vn.dalberen.extract.action.SmartExtract.extractFile(File(Environment.getExternalStorageDirectory(), "CMA_Zip/Compressed/packed.zip").path, out.path, "secret", rec))
-        println(out.walk().toList())
+        val code = SmartExtract.extractFile(archive.path, out.path, pass, cb)
+        return code to texts(out)
     }
 
-    @Test fun sameNameFiles() {
-        val x1 = file("Documents/x.txt", "one")
-        val x2 = file("Music/x.txt", "two")
-        val c = file("Documents/c.txt", "three")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun texts(dir: File) = dir.walk().filter { it.isFile }.associate { it.name to it.readText() }
+
+    private fun home(): MainActivity = start(MainActivity::class.java).also { AppStart.run(300) }
+
+    /** Puts the files into the selection table as the home list does when their rows are ticked. */
+    private fun select(main: MainActivity, vararg files: File) {
+        val home = main.supportFragmentManager.fragments.first { it is MainFragment } as BaseFragment
+        home.insertFiles(files.map { it.toZipFile() }) { home.updateActionHome() }
         AppStart.run(300)
-        select(main, x1, x2, c)
-        main.findViewById<View>(R.id.actionCompress).performClick()
-        AppStart.run(500)
-        val dialog = main.supportFragmentManager.findFragmentByTag("SmartSameFileCompressDialog") as androidx.fragment.app.DialogFragment
-        val root = dialog.dialog!!.window!!.decorView
-        shot(root, "j10_same")
-        val rv = dialog.dialog!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        println("items=" + rv.adapter!!.itemCount + " continue=" + dialog.dialog!!.findViewById<View>(R.id.btnContinue).isEnabled)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)); rv.layout(0,0,1080,1920)
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iconCheckbox).performClick()
-        AppStart.run(300)
-        shot(root, "j10_same_picked")
-        println("items=" + rv.adapter!!.itemCount + " continue=" + dialog.dialog!!.findViewById<View>(R.id.btnContinue).isEnabled)
-        dialog.dialog!!.findViewById<View>(R.id.btnRename).performClick()
-        AppStart.run(300)
-        println("rename: " + shadowOf(main).nextStartedActivityForResult?.intent + " " + shadowOf(app).nextStartedActivity)
-        dialog.dialog!!.findViewById<View>(R.id.btnContinue).performClick()
-        AppStart.run(800)
-        val repo = org.koin.core.context.GlobalContext.get().get<vn.syvelix.app.common.repository.FileRepository>()
-        println("left: " + repo.getAllFiles().blockingGet().map { it.path })
-        println("next: " + shadowOf(main).nextStartedActivityForResult?.intent)
     }
 
-    private fun shot(root: View, name: String) {
+    private fun tap(host: Activity, id: Int) { host.findViewById<View>(id).performClick(); AppStart.run(300) }
+
+    /** Starts the activity that [from] launched for a result, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> launched(from: Activity): T {
+        val i = shadowOf(from).nextStartedActivityForResult.intent
+        shadowOf(app).clearNextStartedActivities()
+        request = i
+        return (start(Class.forName(i.component!!.className) as Class<Activity>, i) as T)
+            .also { AppStart.run(300) }
+    }
+
+    /** Hands [child]'s result back to [parent]. */
+    private fun answer(parent: Activity, child: Activity) {
+        assertTrue(child.isFinishing)
+        shadowOf(parent).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        AppStart.run(300)
+    }
+
+    private fun awaitWork() {
+        val open = WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)
+        val end = System.currentTimeMillis() + 20000
+        do AppStart.run(100) while (WorkManager.getInstance(app).getWorkInfos(open).get().isNotEmpty() && System.currentTimeMillis() < end)
+        AppStart.run(300)
+    }
+
+    private fun dialogOf(host: FragmentActivity, tag: String) =
+        (host.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
+
+    private fun shot(dialog: android.app.Dialog, name: String) {
+        val root = dialog.window!!.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
         val bmp = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bmp))
-        File("target/screens").mkdirs()
-        File("target/screens/$name.png").outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        File(System.getProperty("screenshot.dir", "target/screens")).apply { mkdirs() }.resolve("$name.png")
+            .outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun rows(rv: RecyclerView): RecyclerView {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, 1920)
+        return rv
+    }
+
+    private fun alert() = ShadowDialog.getLatestDialog() as AlertDialog
+    private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
+    // endregion
+
+    @Test fun job9_compressTheSelectionIntoAPasswordedZipInAPickedFolder() {
+        val a = file("Documents/a.txt", "alpha")
+        val b = file("Documents/b.txt", "beta")
+        val saved = File(storage, "Saved").apply { mkdirs() }
+        File(saved, "packed.zip").writeText("taken")
+        val main = home()
+        select(main, a, b)
+        AppStart.screenshot(main, "j9_1_home_bar")
+        tap(main, R.id.actionCompress)
+        val compress = launched<FragmentActivity>(main)
+        AppStart.screenshot(compress, "j9_2_compress")
+        assertTrue("hint chips from the selection", compress.findViewById<RecyclerView>(R.id.recyclerHint).adapter!!.itemCount >= 3)
+
+        tap(compress, R.id.llChangeFolder)
+        val picker = shadowOf(compress).nextStartedActivityForResult.intent
+        assertEquals(InternalStorageActivity::class.java.name, picker.component!!.className)
+        shadowOf(compress).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("EXTRA_FOLDER_PATH", saved.path))
+        compress.findViewById<EditText>(R.id.fileName).setText("packed")
+        val password = compress.findViewById<EditText>(R.id.edtPassword).apply { setText("secret") }
+        assertTrue(password.transformationMethod is PasswordTransformationMethod)
+        tap(compress, R.id.iconEye)
+        assertFalse("the eye shows the password", password.transformationMethod is PasswordTransformationMethod)
+        assertEquals("${saved.path}/packed.zip", compress.findViewById<TextView>(R.id.outputPath).text.toString())
+
+        tap(compress, R.id.btnCompress)
+        val warning = dialogOf(compress, "CommonDialog")
+        assertTrue(warning.findViewById<TextView>(R.id.message).text.contains("packed_0.zip"))
+        warning.findViewById<View>(R.id.btnOK).performClick()
+        AppStart.run(300)
+        answer(main, compress)
+        awaitWork()
+
+        val processing = dialogOf(main, "SmartProcessingDialog")
+        shot(processing, "j9_3_processing_done")
+        processing.findViewById<View>(R.id.btnRunBackground).performClick()
+        AppStart.run(300)
+        val done = launched<NewCompletedActivity>(main)
+        AppStart.run(500)
+        AppStart.screenshot(done, "j9_4_completed")
+
+        val archive = File(saved, "packed_0.zip")
+        assertEquals("taken", File(saved, "packed.zip").readText())
+        assertEquals(listOf(archive.path), repo.getAllHistory(ActionEvent.COMPRESS).blockingGet().map { it.path })
+        assertEquals(0 to mapOf("a.txt" to "alpha", "b.txt" to "beta"), unpack(archive, "secret"))
+        assertEquals(9, unpack(archive, "wrong").first)
+    }
+
+    @Test fun job10_sameNameFilesKeepOnePerGroupThenCompress() {
+        val kept = file("Documents/x.txt", "one")
+        val other = file("Music/x.txt", "two")
+        val c = file("Documents/c.txt", "three")
+        val main = home()
+        select(main, kept, other, c)
+        tap(main, R.id.actionCompress)
+        val same = dialogOf(main, "SmartSameFileCompressDialog")
+        shot(same, "j10_1_same_name")
+        val cont = same.findViewById<View>(R.id.btnContinue)
+        assertFalse("nothing kept yet", cont.isEnabled)
+
+        same.findViewById<View>(R.id.btnRename).performClick()
+        AppStart.run(300)
+        val rename = launched<RenameFileActivity>(main)
+        assertEquals("the Same name tab", 1, rename.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        AppStart.screenshot(rename, "j10_2_rename_same_name")
+        rename.finish()
+
+        val list = rows(same.findViewById(R.id.recyclerView))
+        val row = (1 until list.adapter!!.itemCount).first {
+            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tvPathFile)?.text?.contains("Documents") == true
+        }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iconCheckbox).performClick()
+        AppStart.run(300)
+        assertTrue(cont.isEnabled)
+        cont.performClick()
+        AppStart.run(500)
+
+        assertEquals(setOf(kept.path, c.path), repo.getAllFiles().blockingGet().map { it.path }.toSet())
+        assertEquals("vn.syvelix.app.features.ui.action.compress.CompressActivity",
+            shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test fun job11_extractOneArchiveWrongPasswordComesBackThenTheFilesLand() {
+        val archive = zip("Download/pack.zip", "pw", file("Documents/a.txt", "alpha"), file("Documents/b.txt", "beta"))
+        val main = home()
+        select(main, archive)
+        tap(main, R.id.actionExtract)
+        var extract = launched<ExtractActivity>(main)
+        AppStart.screenshot(extract, "j11_1_extract")
+        extract.findViewById<EditText>(R.id.fileName).setText("out")
+        extract.findViewById<EditText>(R.id.edtPassword).setText("bad")
+        tap(extract, R.id.btnExtract)
+        answer(main, extract)
+        awaitWork()
+
+        extract = launched(main)
+        AppStart.screenshot(extract, "j11_2_extract_wrong_password")
+        val error = extract.findViewById<TextView>(R.id.errorMessage)
+        assertTrue(error.isShown)
+        assertEquals("Wrong Password", error.text.toString())
+        val out = File(Constants.EXTRACTED_PATH, "out")
+        assertFalse("the failed output is removed", out.exists())
+
+        extract.findViewById<EditText>(R.id.fileName).setText("out")
+        extract.findViewById<EditText>(R.id.edtPassword).setText("pw")
+        tap(extract, R.id.btnExtract)
+        answer(main, extract)
+        awaitWork()
+        val processing = dialogOf(main, "SmartProcessingDialog")
+        shot(processing, "j11_3_processing_done")
+        processing.findViewById<View>(R.id.btnRunBackground).performClick()
+        AppStart.run(300)
+        AppStart.screenshot(launched<NewCompletedActivity>(main), "j11_4_completed")
+
+        assertEquals(mapOf("a.txt" to "alpha", "b.txt" to "beta"), texts(out))
+        assertEquals(listOf(out.path), repo.getAllHistory(ActionEvent.EXTRACT).blockingGet().map { it.path })
+    }
+
+    /** Three archives (one with a password, which the batch can't open), a fourth over the free limit. */
+    private fun extractSeveral(main: MainActivity): ExtractMultipleZipActivity {
+        val a = file("Documents/a.txt", "alpha")
+        val b = file("Documents/b.txt", "beta")
+        select(main, zip("Download/one.zip", "", a), zip("Download/two.zip", "", b),
+            zip("Download/locked.zip", "pw", a, b), zip("Download/four.zip", "", a))
+        tap(main, R.id.actionExtract)
+        val multi = launched<ExtractMultipleZipActivity>(main)
+        multi.findViewById<View>(R.id.llInputFolder).findViewById<EditText>(R.id.edtInput).setText("batch")
+        return multi
+    }
+
+    @Test fun job12_extractSeveralArchivesPerRowResultsThenOpenTheFolder() {
+        val main = home()
+        val multi = extractSeveral(main)
+        AppStart.screenshot(multi, "j12_1_extract_several")
+        tap(multi, R.id.btnExtract)
+        assertEquals("The free version extracts up to 3 files at a time.", alert().message())
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.run(200)
+        assertEquals("vn.syvelix.app.features.ui.pro.PremiumActivity", shadowOf(multi).nextStartedActivity.component!!.className)
+
+        val list = rows(multi.findViewById(R.id.recyclerView))
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.iconDelete).performClick()
+        AppStart.run(300)
+        assertEquals(3, list.adapter!!.itemCount)
+        tap(multi, R.id.btnExtract)
+        awaitWork()
+        AppStart.screenshot(multi, "j12_2_results")
+
+        val batch = File(Constants.EXTRACTED_PATH, "batch")
+        val children = batch.listFiles()!!.associate { it.name.takeWhile { ch -> !ch.isDigit() } to texts(it) }
+        assertEquals(mapOf("one" to mapOf("a.txt" to "alpha"), "two" to mapOf("b.txt" to "beta")), children)
+        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iconError).performClick()
+        AppStart.run(200)
+        assertTrue(alert().message().startsWith(File(batch, "one").path))
+        alert().dismiss()
+        assertEquals(listOf(batch.path), repo.getAllHistory(ActionEvent.EXTRACT).blockingGet().map { it.path })
+
+        tap(multi, R.id.btnExtract)
+        answer(main, multi)
+        AppStart.run(300)
+        assertTrue("the storage browser opens on the folder",
+            main.supportFragmentManager.fragments.any { it is InternalStorageFragment })
+        AppStart.screenshot(main, "j12_3_open_folder")
+    }
+
+    @Test fun wrongPasswordRowInTheBatchExtractsThatArchiveAlone() {
+        val main = home()
+        val multi = extractSeveral(main)
+        val list = rows(multi.findViewById(R.id.recyclerView))
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.iconDelete).performClick()
+        AppStart.run(300)
+        tap(multi, R.id.btnExtract)
+        awaitWork()
+        rows(list).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iconError).performClick()
+        AppStart.run(200)
+        assertEquals("Incorrect password", alert().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.run(200)
+        answer(main, multi)
+        AppStart.run(300)
+
+        val extract = launched<ExtractActivity>(main)
+        @Suppress("DEPRECATION")
+        val archives = extract.intent.getParcelableArrayListExtra<vn.syvelix.app.common.domain.ZipFile>("ARGS_ZIP_FILES")!!
+        assertEquals(listOf("locked.zip"), archives.map { it.name })
+        extract.findViewById<EditText>(R.id.edtPassword).setText("pw")
+        extract.findViewById<EditText>(R.id.fileName).setText("locked")
+        tap(extract, R.id.btnExtract)
+        answer(main, extract)
+        awaitWork()
+        assertEquals(mapOf("a.txt" to "alpha", "b.txt" to "beta"), texts(File(Constants.EXTRACTED_PATH, "locked")))
     }
 }
