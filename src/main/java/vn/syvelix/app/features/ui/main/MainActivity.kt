@@ -55,6 +55,7 @@ import vn.syvelix.app.features.ui.internal_storage.InternalStorageFragment
 import vn.syvelix.app.features.ui.main.fragment.MainFragment
 import vn.syvelix.app.features.ui.mix_file.MixFileFragment
 import vn.syvelix.app.features.ui.rename.DetailFileActivity
+import vn.syvelix.app.features.ui.rename.RenameFileActivity
 import vn.syvelix.app.features.utils.ToastUtil
 import vn.syvelix.app.features.utils.action.Fun3Callback
 import vn.syvelix.app.features.utils.dialog.ForceUpdateDialog
@@ -160,7 +161,10 @@ class MainActivity : BaseFragNavActivity() {
             if (type == null || type == ActionEvent.COMPRESS) {
                 checkBeforeShowCompressDialog()
             } else {
-                showExtractScreen(zipFiles, extractFromZipFileDialog = true)
+                // DetailFileActivity returns the archive opened there with the password typed in its dialog.
+                val zipFile = data?.getParcelableExtra<ZipFile>(RenameFileActivity.EXTRA_ZIP_FILE)
+                if (zipFile != null) onExtract(data.getStringExtra(RenameFileActivity.EXTRA_PASS).orEmpty(), zipFile)
+                else showExtractScreen(zipFiles, extractFromZipFileDialog = true)
             }
         },
         defaultCallback = MainActivityOpenRenameSuccessNoop
@@ -323,6 +327,8 @@ class MainActivity : BaseFragNavActivity() {
         setupBottomSheetActionMore()
         setupView()
         setupListenerActionBottom()
+        // One bus subscription for the activity's life, held by compositeDisposable until onDestroy.
+        eventBus()
         forceUpdate()
     }
 
@@ -377,12 +383,6 @@ class MainActivity : BaseFragNavActivity() {
                     toggleBottomSheetActionMore()
                 }
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // The bus subscription is added on each onStart and held by compositeDisposable.
-        eventBus()
     }
 
     override fun onResume() {
@@ -475,10 +475,15 @@ class MainActivity : BaseFragNavActivity() {
         showOnce(supportFragmentManager, "ForceUpdateDialog") {
             ForceUpdateDialog.newInstance()
                 .apply {
-                    // The dialog cannot be dismissed by back or by an outside tap. OK finishes the
-                    // activity only when the update is required.
+                    // The dialog cannot be dismissed by back or by an outside tap. OK opens the
+                    // store, and finishes the activity only when the update is required.
                     isCancelable = false
-                    setOnOkListener(ForceUpdateAction(this@MainActivity, isForce))
+                    setOnOkListener {
+                        ForceUpdateAction(this@MainActivity, isForce).invoke()
+                        if (isForce) {
+                            this@MainActivity.finish()
+                        }
+                    }
                 }
         }
     }
