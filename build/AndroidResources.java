@@ -132,17 +132,11 @@ public class AndroidResources {
                 libs.size(), resDirs.size(), appPkg, byPkg.size(), missing, System.currentTimeMillis() - t0);
     }
 
-    // 0. the sources that compile: a copy of src/main/java without the files that build/excluded-sources.txt names
-    //    (one path a line, relative to src/main/java, "#" starts the reason) and without the given R.java
+    // 0. the sources that compile: a copy of src/main/java without the given R.java (the list of the app's
+    //    resources; the compiled R is the one aapt writes)
     static void includeSources(Path base, Path out) throws IOException {
         Path src = base.resolve("src/main/java");
         Set<String> excluded = new HashSet<>(Collections.singleton("vn/syvelix/app/R.java"));
-        Path list = base.resolve("build/excluded-sources.txt");
-        if (Files.exists(list) && !Boolean.getBoolean("include.all"))
-            for (String line : Files.readAllLines(list)) {
-                String path = line.replaceAll("#.*", "").trim();
-                if (!path.isEmpty()) excluded.add(path);
-            }
         deleteTree(out);
         int n = 0;
         try (Stream<Path> s = Files.walk(src)) {

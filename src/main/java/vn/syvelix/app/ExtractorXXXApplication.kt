@@ -23,8 +23,6 @@ open class ExtractorXXXApplication : Application() {
             androidContext(this@ExtractorXXXApplication)
             modules(diModules)
         }.koin
-        // DataModule builds AppOpenAdManager from this binding; resolving it registers its callbacks.
-        koin.declare(this)
         koin.get<AppOpenAdManager>()
         val modeTheme = AppPreference(this).modeTheme
         if (modeTheme != AppPreference.MODE_THEME_UNSET) {
