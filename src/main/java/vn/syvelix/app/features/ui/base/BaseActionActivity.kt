@@ -84,9 +84,11 @@ open class BaseActionActivity : BaseActivity() {
 
   private fun smartProcessDialog() {
     // The progress dialog is created lazily on the first update. showOnce keys it by tag so a
-    // second copy is not stacked.
-    if (smartProcessingDialog == null)
+    // second copy is not stacked. The show is run at once so this first update reaches its view.
+    if (smartProcessingDialog == null) {
       openActionProcessing()
+      supportFragmentManager.executePendingTransactions()
+    }
   }
 
   private fun updateProgressUICompress(
@@ -116,12 +118,13 @@ open class BaseActionActivity : BaseActivity() {
 
     // The id is stored before the observer is attached because getCompressProcessWorker returns
     // early when the stored id is empty. isProcessing() also reads it to report a running job.
+    // The observer is attached before enqueueing: the worker clears the stored id when it ends.
     appPreference.uuidCompressProcess = compressWorker.id.toString()
+
+    getCompressProcessWorker(success)
 
     WorkManager.getInstance(applicationContext)
       .enqueue(compressWorker)
-
-    getCompressProcessWorker(success)
   }
 
   fun deleteWorker(onDone: () -> Unit) {
@@ -209,10 +212,10 @@ open class BaseActionActivity : BaseActivity() {
 
     appPreference.uuidExtractProcess = extractWorker.id.toString()
 
+    getExtractProcessWorker(success, errorPass)
+
     WorkManager.getInstance(applicationContext)
       .enqueue(extractWorker)
-
-    getExtractProcessWorker(success, errorPass)
   }
 
   internal fun getCompressProcessWorker(success: (String) -> Unit) {

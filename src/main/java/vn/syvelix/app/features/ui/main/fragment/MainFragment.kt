@@ -439,8 +439,9 @@ class MainFragment : BaseCachedViewFragment() {
         binViewPro()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One bus subscription for the fragment's life (onStart would add one on each return).
         eventBus()
     }
 
