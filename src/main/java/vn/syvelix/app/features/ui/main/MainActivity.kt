@@ -374,7 +374,7 @@ class MainActivity : BaseFragNavActivity() {
             binding.smartActionMore
                 .btnRename.click {
                     // Renaming a single file uses a dialog. Several files go through the extract
-                    // interstitial before DetailFileActivity opens.
+                    // interstitial before RenameFileActivity opens.
                     if (zipFiles.size == 1) {
                         showOnce(supportFragmentManager, "SmartRenameDialog", MainActivitySetupListenerActionBottomRenameFactory(this))
                     } else {
