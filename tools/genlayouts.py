@@ -111,7 +111,8 @@ layout_toolbar_no_back	-	android.widget.LinearLayout
 layout_toolbar_no_back	-	android.widget.LinearLayout	title	AX.AppCompatTextView	view
 """.replace('AX.', AX).replace('\tCL', '\t' + CL).replace('\tRV\t', '\t' + RV + '\t')
 
-HAND = {'activity_main', 'file_selected_view', 'layout_action_more', 'layout_action_main', 'layout_open_other_app'}
+HAND = {'activity_main', 'file_selected_view', 'layout_action_more', 'layout_action_main', 'layout_open_other_app',
+        'activity_rename_file', 'fragment_document_file', 'fragment_media_file'}
 
 # words shown where the code sets no text: a string resource, found by id
 TEXT = {
