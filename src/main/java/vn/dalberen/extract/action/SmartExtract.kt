@@ -39,11 +39,13 @@ object SmartExtract {
 
     /**
      * Lists [path]'s entries in archive order. The first encrypted file is read through, so a
-     * missing or wrong [pass] gives errorPass; any other failure gives an empty list.
+     * missing or wrong [pass] gives errorPass, with the entries still listed where the headers
+     * are readable (the read-only preview shows them); any other failure gives an empty list.
      */
     fun getListFileInArchive(path: String, pass: String): ArchiveItemsList {
         val items = mutableListOf<ArchiveItemsList.ArchiveItem>()
         var encrypted = false
+        var errorPass = false
         return try {
             open(File(path), pass).use { reader ->
                 var checked = false
@@ -51,13 +53,13 @@ object SmartExtract {
                     val item = reader.next() ?: break
                     encrypted = item.encrypted
                     if (item.encrypted && !item.isFolder && !checked) {
-                        reader.write(Discard)
+                        errorPass = runCatching { reader.write(Discard) }.isFailure
                         checked = true
                     }
                     items += ArchiveItemsList.ArchiveItem(item.path, item.isFolder, formatDate(item.date), item.packedSize)
                 }
             }
-            ArchiveItemsList(items, false)
+            ArchiveItemsList(items, errorPass)
         } catch (e: Exception) {
             ArchiveItemsList(emptyList(), codeOf(e, encrypted) == RESULT_WRONG_PASSWORD)
         }

@@ -134,8 +134,8 @@ class CompletedPreviewJobTest {
         rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnOpenFile).performClick(); AppStart.run(500)
         val locked = multi.dialog<SmartZipFileContentOnlyViewDialog>()
         shot(locked, "k3_13_preview_locked")
-        // the engine lists nothing without the password, and this dialog asks for none: the list stays empty
-        assertEquals(emptyList<String>(), locked.shown())
+        // this dialog asks for no password: the entries still show from the archive's headers
+        assertEquals(listOf("a.txt"), locked.shown().map { it.substringBefore(" / ") })
     }
 
     @Test fun job18_completedScreenShareOpenPreviewUpgrade() {
