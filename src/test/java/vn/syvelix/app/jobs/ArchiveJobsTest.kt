@@ -174,15 +174,7 @@ class ArchiveJobsTest {
     private fun dialogOf(host: FragmentActivity, tag: String) =
         (host.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
 
-    private fun shot(dialog: android.app.Dialog, name: String) {
-        val root = dialog.window!!.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        val bmp = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bmp))
-        File(System.getProperty("screenshot.dir", "target/screens")).apply { mkdirs() }.resolve("$name.png")
-            .outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    private fun shot(dialog: android.app.Dialog, name: String) = AppStart.screenshot(dialog.window!!.decorView, name, false)
 
     private fun rows(rv: RecyclerView): RecyclerView {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
@@ -315,8 +307,11 @@ class ArchiveJobsTest {
     private fun extractSeveral(main: MainActivity): ExtractMultipleZipActivity {
         val a = file("Documents/a.txt", "alpha")
         val b = file("Documents/b.txt", "beta")
-        select(main, zip("Download/one.zip", "", a), zip("Download/two.zip", "", b),
+        val zips = listOf(zip("Download/one.zip", "", a), zip("Download/two.zip", "", b),
             zip("Download/locked.zip", "pw", a, b), zip("Download/four.zip", "", a))
+        // the rows come newest first: one second apart, they keep this order
+        zips.forEachIndexed { i, f -> f.setLastModified(System.currentTimeMillis() - i * 1000L) }
+        select(main, *zips.toTypedArray())
         tap(main, R.id.actionExtract)
         val multi = launched<ExtractMultipleZipActivity>(main)
         multi.findViewById<View>(R.id.llInputFolder).findViewById<EditText>(R.id.edtInput).setText("batch")

@@ -2,8 +2,6 @@ package vn.syvelix.app.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -104,19 +102,12 @@ class CompletedPreviewJobTest {
         }
     }
 
-    private fun shot(dialog: DialogFragment, name: String) {
-        val view = dialog.requireDialog().window!!.decorView
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        view.layout(0, 0, 1080, view.measuredHeight)
-        val bmp = Bitmap.createBitmap(1080, maxOf(1, view.measuredHeight), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bmp))
-        File("target/screens").mkdirs()
-        File("target/screens/$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    private fun shot(dialog: DialogFragment, name: String) = AppStart.screenshot(dialog.requireDialog().window!!.decorView, name, false)
 
     @Test fun job13_batchRowsPreviewTheirArchivesReadOnly() {
         val a = file("Documents/a.txt"); val b = file("Documents/b.txt")
-        val main = mainWith(zip("Download/one.zip", null, a, b), zip("Download/locked.zip", "pw", a))
+        // the rows come newest first: one.zip, then locked.zip
+        val main = mainWith(zip("Download/one.zip", null, a, b), zip("Download/locked.zip", "pw", a).apply { setLastModified(System.currentTimeMillis() - 5000) })
         main.findViewById<View>(R.id.actionExtract).performClick(); AppStart.run(300)
         val (multi, _) = launched<ExtractMultipleZipActivity>(main)
         val list = rows(multi.findViewById(R.id.recyclerView))

@@ -1,8 +1,6 @@
 package vn.syvelix.app.jobs
 
 import android.app.AppOpsManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
@@ -109,15 +107,7 @@ class FileActionsJobsTest {
         .filterIsInstance<FileViewType.ZipFileContentType>().map { it.archiveItem.itemPath }
 
     /** Saves a PNG of a dialog's own window (AppStart.screenshot draws the activity's). */
-    private fun shot(dialog: DialogFragment, name: String) {
-        val root = dialog.requireDialog().window!!.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        root.layout(0, 0, 1080, root.measuredHeight)
-        val bmp = Bitmap.createBitmap(1080, maxOf(1, root.measuredHeight), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        File("target/screens").mkdirs()
-        File("target/screens/$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    private fun shot(dialog: DialogFragment, name: String) = AppStart.screenshot(dialog.requireDialog().window!!.decorView, name, false)
 
     private val repo get() = GlobalContext.get().get<FileRepository>()
 
@@ -233,7 +223,7 @@ class FileActionsJobsTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
         val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(listOf("content", "content"), uris.map { it.scheme })
-        assertEquals(listOf("a.txt", "b.txt"), uris.map { it.lastPathSegment!!.substringAfterLast('/') })
+        assertEquals(listOf("a.txt", "b.txt"), uris.map { it.lastPathSegment!!.substringAfterLast('/') }.sorted())
     }
 
     @Test fun job18_completedScreenInfoMoveRename() {

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.os.Environment
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.io.File
@@ -12,6 +17,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vn.syvelix.app.R
 import vn.syvelix.app.common.repository.FileRepository
 import vn.syvelix.app.start.AppStart
 
@@ -90,4 +96,17 @@ internal object HomeRig {
     fun shot(activity: Activity, name: String) {
         AppStart.screenshot(activity, name)
     }
+}
+
+/** Every fragment under this manager, children included (dialogs shown by a fragment sit in its child manager). */
+internal fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+/** The row of this list whose file name is [name], scrolled into view. */
+internal fun RecyclerView.row(name: String): View {
+    for (i in 0 until adapter!!.itemCount) {
+        scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle()
+        val v = findViewHolderForAdapterPosition(i)?.itemView ?: continue
+        if (v.findViewById<TextView>(R.id.tvNameFile)?.text?.toString() == name) return v
+    }
+    throw AssertionError("no row $name")
 }

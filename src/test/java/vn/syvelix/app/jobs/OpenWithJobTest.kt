@@ -3,7 +3,6 @@ package vn.syvelix.app.jobs
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -34,6 +33,7 @@ import vn.syvelix.app.features.ui.internal_storage.InternalStorageFragment
 import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.main.fragment.MainFragment
 import vn.syvelix.app.features.utils.dialog.LayoutOpenOtherAppDialog
+import vn.syvelix.app.start.AppStart
 
 /** Job 17: a file row opens its file: other types through an ACTION_VIEW chooser, images in the viewer, PDFs in the open-other-app sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,18 +47,6 @@ class OpenWithJobTest {
     @After fun tearDown() = HomeRig.tearDown()
 
     private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(HomeRig.app)).setup().get()
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    /** The row of [list] whose file name is [name], scrolled into view. */
-    private fun RecyclerView.row(name: String): View {
-        for (i in 0 until adapter!!.itemCount) {
-            scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle()
-            val v = findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (v.findViewById<TextView>(R.id.tvNameFile)?.text?.toString() == name) return v
-        }
-        throw AssertionError("no row $name")
-    }
 
     private fun RecyclerView.hasRow(name: String) = runCatching { row(name) }.isSuccess
 
@@ -79,14 +67,7 @@ class OpenWithJobTest {
     }
 
     /** Saves a PNG of a dialog's window ([full]: drawn screen-high, as the viewer's full-screen window is). */
-    private fun shot(root: View, name: String, full: Boolean = false) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, if (full) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST))
-        root.layout(0, 0, 1080, root.measuredHeight)
-        val bmp = Bitmap.createBitmap(1080, maxOf(1, root.measuredHeight), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        File("target/screens").mkdirs()
-        File("target/screens/$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    private fun shot(root: View, name: String, full: Boolean = false) = AppStart.screenshot(root, name, full)
 
     private fun viewIntent(main: MainActivity): Intent {
         val chooser = shadowOf(main).nextStartedActivity ?: shadowOf(HomeRig.app).nextStartedActivity

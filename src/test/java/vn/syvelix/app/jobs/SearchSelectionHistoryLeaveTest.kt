@@ -75,18 +75,6 @@ class SearchSelectionHistoryLeaveTest {
     private inline fun <reified F : Fragment> MainActivity.shown(): F =
         supportFragmentManager.fragments.filterIsInstance<F>().last()
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    /** The row of [list] whose file name is [name], scrolled into view. */
-    private fun RecyclerView.row(name: String): View {
-        for (i in 0 until adapter!!.itemCount) {
-            scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle()
-            val v = findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (v.findViewById<TextView>(R.id.tvNameFile)?.text?.toString() == name) return v
-        }
-        throw AssertionError("no row $name")
-    }
-
     private fun RecyclerView.names(): List<String> = (0 until adapter!!.itemCount).mapNotNull { i ->
         scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle()
         findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tvNameFile)?.text?.toString()

@@ -81,9 +81,15 @@ public final class AppStart {
     }
 
     public static File screenshot(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name, true);
+    }
+
+    /** Draws a window's root view 1080 wide, full height or (a dialog) as tall as it wants, to name.png. */
+    public static File screenshot(View root, String name, boolean fullHeight) throws IOException {
         int w = 1080, h = 1920;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, fullHeight ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        h = Math.max(1, root.getMeasuredHeight());
         root.layout(0, 0, w, h);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
