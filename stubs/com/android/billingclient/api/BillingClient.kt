@@ -58,6 +58,8 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     fun startConnection(stateListener: BillingClientStateListener) {
         connectionState = ConnectionState.CONNECTING
         main.post {
+            // a client ended before the setup answer stays closed
+            if (connectionState != ConnectionState.CONNECTING) return@post
             connectionState = ConnectionState.CONNECTED
             stateListener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
         }

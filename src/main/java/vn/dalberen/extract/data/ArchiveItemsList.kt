@@ -1,8 +1,9 @@
 package vn.dalberen.extract.data
 
 /**
- * An archive's entries as SmartExtract lists them; [errorPass] is true (with an empty list) when
- * the archive is encrypted and the password is missing or wrong.
+ * An archive's entries as SmartExtract lists them; [errorPass] is true when the archive is
+ * encrypted and the password is missing or wrong (the entries stay listed where the headers are
+ * readable).
  */
 data class ArchiveItemsList(
     val list: List<ArchiveItem>,

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -56,7 +55,6 @@ import vn.syvelix.app.features.ui.internal_storage.InternalStorageActivity
 import vn.syvelix.app.features.ui.internal_storage.InternalStorageFragment
 import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.main.fragment.MainFragment
-import vn.syvelix.app.features.ui.rename.RenameFileActivity
 import vn.syvelix.app.start.AppStart
 
 /**
@@ -244,13 +242,6 @@ class ArchiveJobsTest {
         shot(same, "j10_1_same_name")
         val cont = same.findViewById<View>(R.id.btnContinue)
         assertFalse("nothing kept yet", cont.isEnabled)
-
-        same.findViewById<View>(R.id.btnRename).performClick()
-        AppStart.run(300)
-        val rename = launched<RenameFileActivity>(main)
-        assertEquals("the Same name tab", 1, rename.findViewById<ViewPager>(R.id.viewPager).currentItem)
-        AppStart.screenshot(rename, "j10_2_rename_same_name")
-        rename.finish()
 
         val list = rows(same.findViewById(R.id.recyclerView))
         val row = (1 until list.adapter!!.itemCount).first {

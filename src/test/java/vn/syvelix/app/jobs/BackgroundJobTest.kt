@@ -129,6 +129,9 @@ class BackgroundJobTest {
     @Test fun job23_runInBackgroundGoesHomeAndTheWorkStillFinishes() {
         val controller = compressHeld()
         val main = controller.get()
+        // one file packed: the worker's one progress update (1 of 1, 100 %) opened the dialog and is shown in it
+        assertEquals("(1/1)  100%", processing(main).findViewById<TextView>(R.id.currentProgress).text.toString())
+        assertEquals("a.txt", processing(main).findViewById<TextView>(R.id.fileName).text.toString())
         processing(main).findViewById<View>(R.id.btnRunBackground).performClick()
         AppStart.run(200)
         // Android 13+: the notification permission is asked first; whatever the answer, the app steps aside
@@ -155,13 +158,6 @@ class BackgroundJobTest {
         launched<NewCompletedActivity>(main)
         AppStart.run(500)
         assertEquals(listOf(out), repo.getAllHistory(ActionEvent.COMPRESS).blockingGet().map { it.path })
-    }
-
-    @Test fun processingDialogShowsTheUpdateThatOpenedIt() {
-        val main = compressHeld().get()
-        // one file packed: the worker's one progress update (1 of 1, 100 %) opened the dialog and is shown in it
-        assertEquals("(1/1)  100%", processing(main).findViewById<TextView>(R.id.currentProgress).text.toString())
-        assertEquals("a.txt", processing(main).findViewById<TextView>(R.id.fileName).text.toString())
     }
 
     @Test fun workThatEndsBeforeEnqueueReturnsStillShowsItsResult() {

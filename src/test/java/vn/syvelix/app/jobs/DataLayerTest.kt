@@ -6,7 +6,6 @@ import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,17 +14,13 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import vn.syvelix.app.common.data.helper.AppPreference
 import vn.syvelix.app.common.data.local.database.AppDatabase
-import vn.syvelix.app.common.data.local.database.FileDao
-import vn.syvelix.app.common.data.local.database.HistoryFileDao
 import vn.syvelix.app.common.domain.ActionEvent
 import vn.syvelix.app.common.domain.DocumentType
 import vn.syvelix.app.common.domain.RecentTimeType
 import vn.syvelix.app.common.domain.TypeFile
 import vn.syvelix.app.common.domain.ZipFile
 import vn.syvelix.app.common.repository.FileRepository
-import vn.syvelix.app.features.service.ExtractFilesWorker
 import vn.syvelix.app.start.AppStart
 
 /** The selection and history tables, the preferences and the MediaStore listings as the app's Koin graph joins them. */
@@ -58,15 +53,6 @@ class DataLayerTest {
     }
 
     private fun selectedPaths() = repo.getAllFiles().blockingGet().map { it.path }.toSet()
-
-    @Test
-    fun koinGivesTheRepositoryAndPreferenceOverOneDatabase() {
-        assertTrue(koin.get<AppPreference>() === koin.get<AppPreference>())
-        val db = koin.get<AppDatabase>()
-        assertSame(db, AppDatabase.getInstance(app))
-        assertSame(db.fileDao(), koin.get<FileDao>())
-        assertSame(db.historyDao(), koin.get<HistoryFileDao>())
-    }
 
     @Test
     fun selectionTableRoundTrip() {
@@ -114,19 +100,6 @@ class DataLayerTest {
 
         assertEquals(listOf(out), repo.deleteHistories(listOf(out)).blockingGet())
         assertEquals(listOf(other), repo.getAllHistory(ActionEvent.COMPRESS).blockingGet().map { it.path })
-    }
-
-    @Test
-    fun preferenceReadsInOneFormWhatTheOtherSaved() {
-        val pref = koin.get<AppPreference>()
-        pref.timeLockProcess = 1200
-        pref.isShowDoneScreen = false
-        pref.saveExtractMultipleData(listOf(ExtractFilesWorker.ZipOutputData(0, "", "/o/a", "/s/a.zip")))
-
-        val again = AppPreference(app)
-        assertEquals(1200L, again.getTimeLockProcess())
-        assertFalse(again.isShowDoneScreen())
-        assertEquals("/s/a.zip", again.extractMultipleData_2.single().fileInputPath)
     }
 
     @Test

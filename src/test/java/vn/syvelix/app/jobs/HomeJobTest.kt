@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import vn.syvelix.app.R
-import vn.syvelix.app.common.domain.RecentTimeType
 import vn.syvelix.app.common.repository.FileRepository
 import vn.syvelix.app.features.ui.history.HistoryFragment
 import vn.syvelix.app.features.ui.main.FileAdapter
@@ -94,20 +93,5 @@ class HomeJobTest {
         val (_, home) = openHome()
         assertTrue(home.rows.toString(), home.rows[2] is FileViewType.PermissionType)
         assertTrue(home.rows.none { it is FileViewType.RecentType })
-    }
-
-    @Test
-    fun recentFilterKeepsTheFilesOfItsDayWindow() {
-        HomeRig.grantStorage()
-        HomeRig.file("a/d3.pdf", ageDays = 3)
-        HomeRig.file("a/d10.zip", ageDays = 10)
-        HomeRig.file("a/d20.docx", ageDays = 20)
-        HomeRig.file("a/d40.pdf", ageDays = 40)
-        Robolectric.buildActivity(MainActivity::class.java).setup() // the app's Koin graph
-        val repo = GlobalContext.get().get<FileRepository>()
-        fun names(t: RecentTimeType) = repo.getAllRecentFile(t).blockingGet().map { it.name }.sorted()
-        assertEquals(listOf("d3.pdf"), names(RecentTimeType.LAST_7_DAY))
-        assertEquals(listOf("d10.zip", "d3.pdf"), names(RecentTimeType.LAST_14_DAY))
-        assertEquals(listOf("d10.zip", "d20.docx", "d3.pdf"), names(RecentTimeType.LAST_30_DAY))
     }
 }

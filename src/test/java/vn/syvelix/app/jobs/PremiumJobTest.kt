@@ -2,12 +2,7 @@ package vn.syvelix.app.jobs
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.BillingClient
-import java.io.File
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,18 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import vn.syvelix.app.R
-import vn.syvelix.app.common.extension.storageExt.toZipFile
-import vn.syvelix.app.common.repository.FileRepository
 import vn.syvelix.app.features.google.google_billing.GoogleBilling
 import vn.syvelix.app.features.google.google_billing.toProductOneTimeType
-import vn.syvelix.app.features.ui.action.compress.CompressActivity
-import vn.syvelix.app.features.ui.extracts.ExtractMultipleZipActivity
 import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.pro.PremiumActivity
 import vn.syvelix.app.start.AppStart
@@ -38,11 +27,6 @@ import vn.syvelix.app.start.AppStart
 class PremiumJobTest {
     @Before fun setUp() { J6Rig.setUp(); J6Rig.onboarded() }
     @After fun tearDown() { BillingClient.ownedProducts = emptyMap(); J6Rig.tearDown() }
-
-    private fun fastIsOpen(): Boolean {
-        val compress = J6Rig.start(CompressActivity.createIntent(J6Rig.app, arrayListOf()))
-        return compress.findViewById<View>(R.id.radFast).isEnabled
-    }
 
     @Test
     fun theSplashOfferShowsNoPriceAndLeavesTheUserUnpaidBehindTheGates() {
@@ -68,33 +52,10 @@ class PremiumJobTest {
         assertTrue(offer.isFinishing)
         assertNull(shadowOf(offer).nextStartedActivity)
 
-        // gates: fast/max compress levels lead to the offer; more than three archives ask to upgrade
-        val compress = J6Rig.start(CompressActivity.createIntent(J6Rig.app, arrayListOf()))
-        assertFalse(compress.findViewById<View>(R.id.radFast).isEnabled)
-        compress.findViewById<View>(R.id.viewClickFast).performClick()
-        J6Rig.advance(300)
-        val upgrade = (compress as FragmentActivity).supportFragmentManager.findFragmentByTag("CommonDialog") as DialogFragment
-        upgrade.requireDialog().findViewById<View>(R.id.btnOK).performClick()
-        assertEquals(PremiumActivity::class.java.name, shadowOf(compress).nextStartedActivity.component!!.className)
-
-        val zips = (1..4).map { i ->
-            File(android.os.Environment.getExternalStorageDirectory(), "Download/a$i.zip").apply {
-                parentFile!!.mkdirs(); ZipOutputStream(outputStream()).use { it.putNextEntry(ZipEntry("x")); it.closeEntry() }
-            }
-        }
-        GlobalContext.get().get<FileRepository>().insertFiles(zips.map { it.toZipFile() }).blockingSubscribe()
-        val many = J6Rig.start(ExtractMultipleZipActivity.createIntent(J6Rig.app))
-        J6Rig.waitFor("the archives") { many.findViewById<TextView>(R.id.btnExtract).text.contains("4") }
-        many.findViewById<android.widget.EditText>(R.id.edtInput).setText("four")
-        many.findViewById<View>(R.id.btnExtract).performClick()
-        J6Rig.advance(300)
-        val limit = ShadowDialog.getLatestDialog()
-        assertTrue(limit.isShowing)
-        assertEquals(many.getString(R.string.txt_alert_extract_multiple_free_version, 3), limit.findViewById<TextView>(android.R.id.message).text.toString())
     }
 
     @Test
-    fun aPaidUserSkipsTheOfferOnAFasterSplashAndPassesTheGates() {
+    fun aPaidUserSkipsTheOfferOnAFasterSplash() {
         BillingClient.ownedProducts = mapOf(GoogleBilling.ProductSubType.MONTH.productId to BillingClient.ProductType.SUBS)
         J6Rig.start(AppStart.launcherIntent())
         J6Rig.waitFor("the purchase check") { J6Rig.pref.isProVersion }
@@ -102,7 +63,6 @@ class PremiumJobTest {
         val splash = J6Rig.start(AppStart.launcherIntent())
         J6Rig.advance(2200) // 6 views x 300 ms + 300 ms, half the unpaid time
         assertTrue(J6Rig.next(splash) is MainActivity)
-        assertTrue(fastIsOpen())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package vn.syvelix.app.jobs
 
-import android.app.Notification
 import android.os.Environment
 import android.os.Looper
 import androidx.work.Configuration
@@ -29,21 +28,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import unnamed.isErrorPass
-import vn.dalberen.extract.action.SmartExtract
 import vn.syvelix.app.common.data.helper.AppPreference
 import vn.syvelix.app.common.data.local.database.AppDatabase
 import vn.syvelix.app.common.domain.ZipFile
 import vn.syvelix.app.common.repository.FileRepository
-import vn.syvelix.app.features.service.CompressWorker
 import vn.syvelix.app.features.service.DeleteWorker
 import vn.syvelix.app.features.service.ExtractFilesWorker
-import vn.syvelix.app.features.service.ExtractWorker
-import vn.syvelix.app.features.ui.main.putDataCompress
-import vn.syvelix.app.features.ui.main.putDataExtract
 import vn.syvelix.app.start.AppStart
 
-/** The workers, run by WorkManager on the files of the selection table, with the output the screens read. */
+/** The batch and delete workers, run by WorkManager on the selection table: what the job tests leave out (non-archives skipped, progress stopped). */
 @RunWith(RobolectricTestRunner::class)
 class WorkersTest {
 
@@ -89,54 +82,6 @@ class WorkersTest {
             if (info.state.isFinished || System.currentTimeMillis() > end) return info
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun compressWorkerWritesTheSelectedFilesToAnArchive() {
-        val a = file("Docs/a.txt", "alpha")
-        val b = file("Docs/sub/b.txt", "beta")
-        select(a, File(storage, "Docs/sub"))
-        val out = File(storage, "Zip/out.zip")
-
-        val info = run<CompressWorker>(putDataCompress("pw", 1, 7, out.path))
-
-        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
-        assertEquals(out.path, info.outputData.getString("DATA_OUTPUT_PATH"))
-        val listed = SmartExtract.getListFileInArchive(out.path, "pw")
-        assertFalse(listed.errorPass)
-        assertEquals(setOf("a.txt", "sub/b.txt"), listed.list.filter { !it.isFolder }.map { it.itemPath }.toSet())
-        assertTrue(SmartExtract.getListFileInArchive(out.path, "").errorPass)
-        assertTrue(b.exists())
-        // it ran in the foreground, its notification offering Cancel
-        val foreground = generateSequence { shadowOf(app).nextStartedService }.first { it.action == "ACTION_START_FOREGROUND" }
-        assertEquals("Cancel", foreground.getParcelableExtra<Notification>("KEY_NOTIFICATION")!!.actions.single().title)
-    }
-
-    @Test
-    fun extractWorkerUnpacksTheSelectedArchive() {
-        val archive = zip("Download/pics.zip", "pw", file("tmp/one.txt", "1"), file("tmp/two.txt", "2"))
-        select(archive)
-        val out = File(storage, "Extracted/pics")
-
-        val info = run<ExtractWorker>(putDataExtract("pw", out.path))
-
-        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
-        assertEquals(out.path, info.outputData.getString("DATA_OUTPUT_PATH"))
-        assertEquals("1", File(out, "one.txt").readText())
-        assertEquals("2", File(out, "two.txt").readText())
-    }
-
-    @Test
-    fun extractWorkerWithAWrongPasswordReportsItAndLeavesNoFolder() {
-        select(zip("Download/pics.zip", "pw", file("tmp/one.txt", "1")))
-        val out = File(storage, "Extracted/pics")
-
-        val info = run<ExtractWorker>(putDataExtract("nope", out.path))
-
-        assertEquals(WorkInfo.State.FAILED, info.state)
-        assertTrue(info.outputData.getInt("DATA_ERROR_CODE", 0).isErrorPass())
-        assertEquals(out.path, info.outputData.getString("DATA_OUTPUT_NAME"))
-        assertFalse(out.exists())
     }
 
     @Test

@@ -156,9 +156,6 @@ fun String.isMimeTypeArchive(itemPath: String): Boolean {
  * Any active network with a capabilities object counts as connected; no particular capability is
  * inspected.
  */
-@JvmName("isNetworkConnectedOf")
-fun isNetworkConnected(context: Context?) = context.isNetworkConnected()
-
 fun Context?.isNetworkConnected(): Boolean {
     val context = this ?: return false
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
@@ -166,6 +163,9 @@ fun Context?.isNetworkConnected(): Boolean {
     connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
     return true
 }
+
+@JvmName("isNetworkConnectedOf")
+fun isNetworkConnected(context: Context?) = context.isNetworkConnected()
 
 /**
  * Returns an empty string when the asset cannot be read; use closes the reader either way.

@@ -214,7 +214,7 @@ class NewCompletedActivity : BaseActivity() {
     }
 
     private fun renameFile() {
-        supportFragmentManager.showOnce(RenameForCompleteDialog.TAG, {
+        supportFragmentManager.showOnce(tag = RenameForCompleteDialog.TAG, buildDialog = {
             RenameForCompleteDialog.getInstance(pdfFile).apply {
                 onRenameSuccess = {
                     // This runs before updateNewName for the same reason as in exeMoveFile:
@@ -252,7 +252,7 @@ class NewCompletedActivity : BaseActivity() {
     }
 
     private fun showInfoFile() {
-        supportFragmentManager.showOnce("SmartDetailFileDialog") { SmartDetailFileDialog.newInstance(pdfFile) }
+        supportFragmentManager.showOnce(tag = "SmartDetailFileDialog", buildDialog = { SmartDetailFileDialog.newInstance(pdfFile) })
     }
 
     private fun showRateDialog() {

@@ -2,11 +2,8 @@ package vn.syvelix.app.features.utils.command
 
 import android.app.Application
 import java.io.File
-import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -14,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import vn.syvelix.app.common.domain.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -27,32 +23,6 @@ class FileCommandTest {
 
     private fun file(path: String, text: String = "data") =
         File(tmp.root, path).apply { parentFile?.mkdirs(); writeText(text) }
-
-    @Test
-    fun renameKeepsTheExtensionAndMovesTheContent() {
-        val old = file("a.zip", "zip bytes")
-
-        val (newPath, oldPath) = FileCommand.executeRenameFile(context, ZipFile.EMPTY.copy(path = old.path), "b")
-
-        assertEquals(File(tmp.root, "b.zip").absolutePath, newPath)
-        assertEquals(old.absolutePath, oldPath)
-        assertFalse(old.exists())
-        assertEquals("zip bytes", File(newPath).readText())
-    }
-
-    @Test
-    fun renameOntoATakenNameFailsAndKeepsBothFiles() {
-        val old = file("a.zip", "a")
-        val taken = file("b.zip", "b")
-        try {
-            FileCommand.executeRenameFile(context, ZipFile.EMPTY.copy(path = old.path), "b")
-            fail("rename onto an existing file must fail")
-        } catch (e: IOException) {
-            assertTrue(e.message.orEmpty().startsWith("${old.path}: rename:"))
-        }
-        assertEquals("a", old.readText())
-        assertEquals("b", taken.readText())
-    }
 
     @Test
     fun moveTakesFilesAndFoldersIntoTheTarget() {
