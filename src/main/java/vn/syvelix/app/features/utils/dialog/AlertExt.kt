@@ -1,27 +1,31 @@
 package vn.syvelix.app.features.utils.dialog
 
 import android.content.Context
-import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 
 /**
- * A plain message with an OK button.
+ * A plain message with an OK button, as an AlertDialogFragment on the activity [context].
  */
 fun showAlert(context: Context, title: String, message: String) {
-    AlertDialog.Builder(context)
+    val activity = context as? FragmentActivity ?: return
+    AlertDialogFragment.Builder()
         .setTitle(title)
         .setMessage(message)
-        .setPositiveButton(android.R.string.ok, null)
-        .show()
+        .setPositiveButton(android.R.string.ok)
+        .create()
+        .show(activity.supportFragmentManager, "AlertDialogFragment")
 }
 
 /**
  * A question with Cancel and OK; only OK runs onClickOk.
  */
 fun showConfirm(context: Context, title: String, message: String, onClickOk: () -> Unit) {
-    AlertDialog.Builder(context)
+    val activity = context as? FragmentActivity ?: return
+    AlertDialogFragment.Builder()
         .setTitle(title)
         .setMessage(message)
-        .setNegativeButton(android.R.string.cancel, null)
-        .setPositiveButton(android.R.string.ok) { _, _ -> onClickOk() }
-        .show()
+        .setNegativeButton(android.R.string.cancel)
+        .setPositiveButton(android.R.string.ok)
+        .create()
+        .show(activity.supportFragmentManager, "AlertDialogFragment", positiveListener = onClickOk)
 }
