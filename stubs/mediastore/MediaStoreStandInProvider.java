@@ -37,7 +37,7 @@ public class MediaStoreStandInProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
-                + " title TEXT, mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER,"
+                + " mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER,"
                 + " duration INTEGER, bucket_display_name TEXT, media_type INTEGER)");
         File root = Environment.getExternalStorageDirectory();
         List<File> files = new ArrayList<>();
@@ -48,7 +48,6 @@ public class MediaStoreStandInProvider extends ContentProvider {
             long seconds = f.lastModified() / 1000;
             v.put("_data", f.getAbsolutePath());
             v.put("_display_name", f.getName());
-            v.put("title", f.getName().replaceFirst("\\.[^.]*$", ""));
             v.put("mime_type", mime);
             v.put("_size", f.isDirectory() ? 0 : f.length());
             v.put("date_added", seconds);
@@ -61,10 +60,6 @@ public class MediaStoreStandInProvider extends ContentProvider {
         String where = collectionFilter(uri);
         if (selection != null && !selection.trim().isEmpty()) {
             where = where == null ? "(" + selection + ")" : where + " AND (" + selection + ")";
-        }
-        String id = idOf(uri);
-        if (id != null) {
-            where = (where == null ? "" : where + " AND ") + "_id = " + Long.parseLong(id);
         }
         return db.query("files", projection, where, selectionArgs, null, null, sortOrder);
     }
@@ -101,11 +96,6 @@ public class MediaStoreStandInProvider extends ContentProvider {
         if (segments.contains("video")) return "media_type = " + MEDIA_TYPE_VIDEO;
         if (segments.contains("audio")) return "media_type = " + MEDIA_TYPE_AUDIO;
         return null;
-    }
-
-    private static String idOf(Uri uri) {
-        String last = uri.getLastPathSegment();
-        return last != null && last.matches("\\d+") ? last : null;
     }
 
     @Override

@@ -4,9 +4,14 @@ import vn.dalberen.RESULT_OK
 import vn.dalberen.RESULT_WRONG_PASSWORD
 
 /**
- * Receiver forms; the argument forms live in ResultCode.kt, as both compile to the same JVM
- * signature.
+ * The result-code checks, in receiver and argument forms.
  */
 fun Int.isSuccess(): Boolean = this == RESULT_OK
 
 fun Int.isErrorPass(): Boolean = this == RESULT_WRONG_PASSWORD
+
+@JvmName("isSuccessOf")
+fun isSuccess(code: Int): Boolean = code.isSuccess()
+
+@JvmName("isErrorPassOf")
+fun isErrorPass(code: Int): Boolean = code.isErrorPass()

@@ -14,8 +14,6 @@ import androidx.viewpager2.widget.ViewPager2
 
 class StfalconImageViewer<T> private constructor(private val builder: Builder<T>) {
 
-    private var dialog: Dialog? = null
-
     fun show(): StfalconImageViewer<T> {
         val context = builder.context ?: return this
         val pager = ViewPager2(context).apply {
@@ -23,12 +21,12 @@ class StfalconImageViewer<T> private constructor(private val builder: Builder<T>
             adapter = ImagesAdapter(builder.images, builder.loader)
             setCurrentItem(builder.startPosition.coerceIn(0, (builder.images.size - 1).coerceAtLeast(0)), false)
         }
-        dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar).apply {
+        Dialog(context, android.R.style.Theme_Black_NoTitleBar).apply {
             setContentView(pager)
             if (builder.hiddenStatusBar) {
                 window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }
-            // Opened from a thumbnail, the pager grows in from it.
+            // Opened from a thumbnail, the pager scales up as it opens.
             builder.transitionView?.let {
                 pager.scaleX = 0.5f
                 pager.scaleY = 0.5f
@@ -37,10 +35,6 @@ class StfalconImageViewer<T> private constructor(private val builder: Builder<T>
             show()
         }
         return this
-    }
-
-    fun dismiss() {
-        dialog?.dismiss()
     }
 
     fun interface ImageLoader<T> {

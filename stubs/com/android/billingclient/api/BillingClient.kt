@@ -13,11 +13,8 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
     object BillingResponseCode {
         const val OK = 0
-        const val USER_CANCELED = 1
         const val SERVICE_UNAVAILABLE = 2
-        const val BILLING_UNAVAILABLE = 3
         const val ITEM_UNAVAILABLE = 4
-        const val ERROR = 6
     }
 
     object ConnectionState {
@@ -34,7 +31,6 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
     object SkuType {
         const val INAPP = "inapp"
-        const val SUBS = "subs"
     }
 
     class Builder internal constructor() {

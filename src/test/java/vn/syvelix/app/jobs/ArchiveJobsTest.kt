@@ -27,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -88,7 +87,6 @@ class ArchiveJobsTest {
     @After fun tearDown() {
         // the screens leave the app's event bus, as they would when closed
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        stopKoin()
     }
 
     // region helpers

@@ -3,7 +3,6 @@ package vn.syvelix.app.jobs
 import android.os.Environment
 import java.io.File
 import kotlin.concurrent.thread
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,7 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import vn.syvelix.app.common.data.local.database.AppDatabase
@@ -40,9 +38,6 @@ class DataLayerTest {
         thread { koin.get<AppDatabase>().clearAllTables() }.join()
         storage = Environment.getExternalStorageDirectory()
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun zip(path: String) = ZipFile(path, File(path).name, 0L, 1L)
 

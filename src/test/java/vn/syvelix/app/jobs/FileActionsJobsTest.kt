@@ -2,7 +2,6 @@ package vn.syvelix.app.jobs
 
 import android.app.AppOpsManager
 import android.os.Environment
-import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.widget.EditText
@@ -11,10 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
-import java.time.Duration
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -80,7 +76,6 @@ class FileActionsJobsTest {
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
-    @After fun stop() { stopKoin() }
 
     private fun file(path: String, text: String = "hello $path") =
         File(root, path).apply { parentFile!!.mkdirs(); writeText(text) }

@@ -2,18 +2,15 @@ package vn.syvelix.app.jobs
 
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.koin.core.context.stopKoin
 import vn.syvelix.app.common.data.helper.AppPreference
 
 /** The timing rules AppPreference keeps for the language screen, the mode tutorial and the rate dialog. */
 @RunWith(RobolectricTestRunner::class)
 class PreferenceRulesTest {
-    @After fun tearDown() { stopKoin() }
     private val day = 24L * 60 * 60 * 1000
     private val store get() = RuntimeEnvironment.getApplication().getSharedPreferences("app_preference", 0)
     private fun ago(key: String, millis: Long) = store.edit().putLong(key, System.currentTimeMillis() - millis).commit()

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
@@ -19,7 +18,6 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlin.concurrent.thread
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +25,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -62,8 +59,6 @@ class SearchSelectionHistoryLeaveTest {
             .setMode(92, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         thread { koin<AppDatabase>().clearAllTables() }.join() // the DB singleton outlives a test
     }
-
-    @After fun stop() { stopKoin() }
 
     private fun file(path: String) = File(root, path).apply { parentFile!!.mkdirs(); writeText("x") }
     private inline fun <reified T> koin(): T = GlobalContext.get().get(T::class)

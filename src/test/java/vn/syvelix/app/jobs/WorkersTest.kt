@@ -15,7 +15,6 @@ import java.time.Duration
 import kotlin.concurrent.thread
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,9 +50,6 @@ class WorkersTest {
         thread { GlobalContext.get().get<AppDatabase>().clearAllTables() }.join()
         storage = Environment.getExternalStorageDirectory()
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun file(rel: String, text: String = rel) = File(storage, rel).apply { parentFile?.mkdirs(); writeText(text) }
 

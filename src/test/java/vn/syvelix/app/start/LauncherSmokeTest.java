@@ -4,10 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -15,7 +13,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherSmokeTest {
-    @After public void stop() { GlobalContext.INSTANCE.stopKoin(); }
 
     @Test public void launcherActivityStartsAndLeadsOn() throws Exception {
         List<Activity> reached = AppStart.launchAndWalk(4, 6000);

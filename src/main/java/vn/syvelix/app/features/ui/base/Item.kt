@@ -13,6 +13,3 @@ interface Item {
         fun generateId() = UUID.randomUUID().toString()
     }
 }
-
-/** For the subtypes' default ids, which can't see the companion unqualified. */
-fun generateId() = Item.generateId()

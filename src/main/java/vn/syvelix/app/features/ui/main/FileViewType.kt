@@ -11,7 +11,7 @@ import vn.syvelix.app.common.domain.ScreenType
 import vn.syvelix.app.common.domain.ZipFile
 import vn.syvelix.app.features.service.ExtractFilesWorker
 import vn.syvelix.app.features.ui.base.Item
-import vn.syvelix.app.features.ui.base.generateId
+import vn.syvelix.app.features.ui.base.Item.Companion.generateId
 import vn.syvelix.app.features.ui.internal_storage.InternalStorageActivity
 import vn.syvelix.app.features.utils.action.Fun1Callback
 import vn.syvelix.app.features.utils.action.Fun2Callback
