@@ -1,6 +1,7 @@
 package vn.syvelix.app
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.FileProvider
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.lang.reflect.Method
@@ -11,7 +12,8 @@ import vn.syvelix.app.common.data.local.database.AppDatabase
 /**
  * The app as the tests run it (robolectric.properties): the real application, and after each test the
  * process-wide state a device would lose with the process is dropped — Koin, the database singleton (its file
- * belongs to the test's own app), Rx scheduler hooks and the night mode — so one test can't see another's.
+ * belongs to the test's own app), FileProvider's cached roots (folders of the test's own app), Rx scheduler
+ * hooks and the night mode — so one test can't see another's.
  */
 class TestExtractorXXXApplication : ExtractorXXXApplication(), TestLifecycleApplication {
     override fun beforeTest(method: Method) {}
@@ -24,6 +26,7 @@ class TestExtractorXXXApplication : ExtractorXXXApplication(), TestLifecycleAppl
             (field.get(null) as AppDatabase?)?.close()
             field.set(null, null)
         }
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)

@@ -56,7 +56,6 @@ class CompletedPreviewJobTest {
     @Before fun setUp() {
         AppStart.registerDeviceStandIns()
         Thread { AppDatabase.getInstance(app).clearAllTables() }.apply { start(); join() }
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     @After fun tearDown() { started.reversed().forEach { runCatching { it.pause().stop().destroy() } } }

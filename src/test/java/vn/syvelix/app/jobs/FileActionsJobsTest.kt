@@ -1,8 +1,6 @@
 package vn.syvelix.app.jobs
 
-import android.app.AppOpsManager
 import android.os.Environment
-import android.os.Process
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -69,11 +67,9 @@ class FileActionsJobsTest {
 
     @Before fun grantStorage() {
         AppStart.registerDeviceStandIns()
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(92, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        // AppDatabase and FileProvider keep statics across tests in one JVM: start from empty tables, fresh roots
+        HomeRig.grantStorage()
+        // AppDatabase keeps one instance per JVM: start from empty tables
         Thread { AppDatabase.getInstance(app).clearAllTables() }.apply { start(); join() }
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
 

@@ -49,13 +49,13 @@ internal object HomeRig {
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
     }
 
-    /** A real file on the emulated storage (the MediaStore stand-in's root unless [base] says otherwise). */
     /** Access refused (the user left "All files access" off). */
     fun denyStorage() {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
     }
 
+    /** A real file on the emulated storage (the MediaStore stand-in's root unless [base] says otherwise). */
     fun file(relative: String, bytes: Int = 10, ageDays: Int = 0, base: String = Environment.getExternalStorageDirectory().path): File =
         File(base, relative).apply {
             parentFile!!.mkdirs()

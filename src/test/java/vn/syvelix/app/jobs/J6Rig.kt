@@ -1,7 +1,6 @@
 package vn.syvelix.app.jobs
 
 import android.app.Activity
-import android.app.AppOpsManager
 import android.content.Intent
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -51,9 +50,7 @@ internal object J6Rig {
     }
 
     /** The user's "All files access" switch (Environment.isExternalStorageManager). */
-    fun storage(granted: Boolean) = shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-        92, app.applicationInfo.uid, app.packageName, if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED
-    )
+    fun storage(granted: Boolean) = if (granted) HomeRig.grantStorage() else HomeRig.denyStorage()
 
     /** A user who went through language and mode setup before. */
     fun onboarded() = pref.run { blockShowLanguageScreen(); modeTheme = 1; neverAskMode = true }

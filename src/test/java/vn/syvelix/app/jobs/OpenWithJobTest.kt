@@ -41,8 +41,6 @@ import vn.syvelix.app.start.AppStart
 class OpenWithJobTest {
     @Before fun setUp() {
         HomeRig.setUp(); HomeRig.grantStorage()
-        // FileProvider caches its roots per JVM (see NOTES.md)
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
     @After fun tearDown() = HomeRig.tearDown()
 

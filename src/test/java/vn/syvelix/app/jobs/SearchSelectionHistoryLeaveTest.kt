@@ -1,9 +1,7 @@
 package vn.syvelix.app.jobs
 
-import android.app.AppOpsManager
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -55,8 +53,7 @@ class SearchSelectionHistoryLeaveTest {
     @Before fun grantStorage() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         AppStart.registerDeviceStandIns()
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(92, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        HomeRig.grantStorage()
         thread { koin<AppDatabase>().clearAllTables() }.join() // the DB singleton outlives a test
     }
 
