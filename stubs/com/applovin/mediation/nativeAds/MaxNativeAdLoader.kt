@@ -12,16 +12,14 @@ import com.applovin.mediation.MaxError
 class MaxNativeAdLoader(val adUnitId: String, context: Context) {
 
     private var nativeAdListener: MaxNativeAdListener? = null
-    private var revenueListener: MaxAdRevenueListener? = null
     private var destroyed = false
 
     fun setNativeAdListener(listener: MaxNativeAdListener?) {
         nativeAdListener = listener
     }
 
-    fun setRevenueListener(listener: MaxAdRevenueListener?) {
-        revenueListener = listener
-    }
+    /** No ad fills, so no revenue is ever reported. */
+    fun setRevenueListener(listener: MaxAdRevenueListener?) {}
 
     fun loadAd(adView: MaxNativeAdView?) {
         Handler(Looper.getMainLooper()).post {
@@ -34,7 +32,6 @@ class MaxNativeAdLoader(val adUnitId: String, context: Context) {
     fun destroy() {
         destroyed = true
         nativeAdListener = null
-        revenueListener = null
     }
 
     private object NoFill : MaxError {

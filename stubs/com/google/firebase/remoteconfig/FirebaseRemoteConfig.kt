@@ -14,12 +14,9 @@ import org.xmlpull.v1.XmlPullParser
 class FirebaseRemoteConfig private constructor(private val context: Context) {
 
     private val defaults = mutableMapOf<String, String>()
-    private var settings: FirebaseRemoteConfigSettings? = null
 
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
+    /** The fetch interval has no server to apply to here. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
     fun setDefaultsAsync(resourceId: Int): Task<Void?> {
         val parser = context.resources.getXml(resourceId)
@@ -59,11 +56,10 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
 
     fun getLong(key: String): Long = getString(key).toLongOrNull() ?: 0L
 
-    fun getBoolean(key: String): Boolean = getString(key).lowercase() in TRUE_VALUES
+    fun getBoolean(key: String): Boolean = getString(key).toBoolean()
 
     companion object {
         private const val TAG = "FirebaseRemoteConfig"
-        private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
 
         @SuppressLint("StaticFieldLeak")
         @Volatile

@@ -15,12 +15,10 @@ class AdView @JvmOverloads constructor(
 
     var adUnitId: String = ""
     var adListener: AdListener? = null
-    private var size: AdSize? = null
     private var destroyed = false
 
-    fun setAdSize(adSize: AdSize) {
-        size = adSize
-    }
+    /** No ad is drawn here, so the size has nothing to shape. */
+    fun setAdSize(adSize: AdSize) {}
 
     fun loadAd(adRequest: AdRequest) {
         LoadAdError.postNoFill { if (!destroyed) adListener?.onAdFailedToLoad(it) }

@@ -13,9 +13,6 @@ class MediaView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var scaleType: ImageView.ScaleType? = null
-
-    fun setImageScaleType(scaleType: ImageView.ScaleType) {
-        this.scaleType = scaleType
-    }
+    /** No media is drawn here, so the scale type has nothing to apply to. */
+    fun setImageScaleType(scaleType: ImageView.ScaleType) {}
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' NativeAdView: a FrameLayout (usable in layouts) that holds the
-// asset views registered for a native ad and the ad bound to them.
+// asset views registered for a native ad (no ad ever fills, so none is bound).
 package com.google.android.gms.ads.nativead
 
 import android.content.Context
@@ -23,9 +23,5 @@ class NativeAdView @JvmOverloads constructor(
     var mediaView: MediaView? = null
     var adChoicesView: AdChoicesView? = null
 
-    private var boundAd: NativeAd? = null
-
-    fun setNativeAd(ad: NativeAd) {
-        boundAd = ad
-    }
+    fun setNativeAd(ad: NativeAd) {}
 }
