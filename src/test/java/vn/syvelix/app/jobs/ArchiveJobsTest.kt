@@ -12,12 +12,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +56,7 @@ import vn.syvelix.app.start.AppStart
 /**
  * Jobs 9-12 (compress, same-name files, extract one, extract several) from the home screen as the user reaches
  * them: real files on the emulated storage, selected through the home fragment, the bar, the screens, the
- * workers under WorkManager's test driver, the result on disk and in the history table.
+ * workers under WorkManager as the start sets it up, the result on disk and in the history table.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,7 +72,6 @@ class ArchiveJobsTest {
 
     @Before fun setUp() {
         AppStart.registerDeviceStandIns()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         // what remote config gives on a device (300 ms instead of 3 s): the "Optimizing..." delay before the result
         AppPreference(app).setTimeLockProcess(300)
         // the app's database is a process-wide singleton: each test starts with empty tables

@@ -9,12 +9,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.io.File
@@ -53,7 +50,6 @@ class BackgroundJobTest {
 
     @Before fun setUp() {
         AppStart.registerDeviceStandIns()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         Thread { vn.syvelix.app.common.data.local.database.AppDatabase.getInstance(app).clearAllTables() }.apply { start(); join() }
         File(Constants.EXTRACTED_PATH).parentFile!!.deleteRecursively()
     }

@@ -40,15 +40,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.app.Notification
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.foreground.SystemForegroundService
 import vn.syvelix.app.features.service.ExtractWorker
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.shadows.ShadowToast
 import vn.syvelix.app.common.domain.ZipFile
 import vn.syvelix.app.common.repository.FileRepository
@@ -162,7 +159,6 @@ class FileActionsJobsTest {
     }
 
     @Test fun job15_deleteSelectedFilesThroughTheWorker() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val a = file("Documents/a.txt"); val b = file("Music/b.mp3")
         val main = mainWith(a, b)
         main.findViewById<View>(R.id.btnDelete).performClick(); idle()
@@ -247,7 +243,6 @@ class FileActionsJobsTest {
     }
 
     @Test fun job23_workerPostsProgressNotificationWhoseCancelStopsIt() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val archive = zip("Download/big.zip", null, file("Documents/a.txt"))
         select(archive)
         // the remote config's time_lock_process_product (3 s of "Optimizing..." after the work) as the splash saves it

@@ -8,9 +8,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
@@ -51,7 +48,6 @@ class SearchSelectionHistoryLeaveTest {
     private val root: File get() = Environment.getExternalStorageDirectory()
 
     @Before fun grantStorage() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         AppStart.registerDeviceStandIns()
         HomeRig.grantStorage()
         thread { koin<AppDatabase>().clearAllTables() }.join() // the DB singleton outlives a test
@@ -169,7 +165,9 @@ class SearchSelectionHistoryLeaveTest {
         tap(main.findViewById(R.id.smartActionMore), R.id.btnDelete)
         val dialog = main.supportFragmentManager.findFragmentByTag("SmartDeleteDialog")!!
         tap(dialog.requireView(), R.id.btnDelete)
-        AppStart.run(500)
+        // the delete worker runs on WorkManager's own threads: the completed screen opens when it has succeeded
+        val end = System.currentTimeMillis() + 20000
+        while (shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) AppStart.run(100)
         assertEquals(emptyList<Any>(), koin<FileRepository>().getAllHistory(ActionEvent.COMPRESS).blockingGet())
         assertFalse(zip.exists())
         assertEquals(NewCompletedActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

@@ -2,14 +2,11 @@ package vn.syvelix.app.jobs
 
 import android.os.Environment
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -44,7 +41,6 @@ class WorkersTest {
 
     @Before
     fun setUp() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         AppStart.registerDeviceStandIns()
         repo = GlobalContext.get().get()
         thread { GlobalContext.get().get<AppDatabase>().clearAllTables() }.join()

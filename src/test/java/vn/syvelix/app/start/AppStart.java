@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import androidx.startup.InitializationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The app's start under Robolectric, as a tap on the launcher icon: registers the stand-ins that stand for
- * the device (the MediaStore provider), starts the manifest's MAIN/LAUNCHER activity, lets the main looper
+ * the device (the MediaStore provider), brings up the manifest's startup provider as the device does at process
+ * start, starts the manifest's MAIN/LAUNCHER activity, lets the main looper
  * and the app's timers run, follows each activity the app starts, and saves a PNG of every screen reached
  * under target/screens/.
  */
@@ -40,6 +42,10 @@ public final class AppStart {
         ShadowStatFs.registerStats(ext, (int) (ext.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
                 (int) (ext.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (ext.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
         Robolectric.setupContentProvider(MediaStoreStandInProvider.class, MediaStoreStandInProvider.AUTHORITY);
+        // what the device does at process start: the manifest's androidx.startup provider runs its initializers
+        // (WorkManagerInitializer sets WorkManager up)
+        Robolectric.setupContentProvider(InitializationProvider.class,
+                RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
     }
 
     public static Intent launcherIntent() {
