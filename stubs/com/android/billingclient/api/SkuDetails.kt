@@ -4,13 +4,11 @@ package com.android.billingclient.api
 
 class SkuDetails internal constructor(val sku: String, val price: String, val originalPriceAmountMicros: Long)
 
-class SkuDetailsParams private constructor(val skusList: List<String>, val skuType: String) {
+class SkuDetailsParams private constructor() {
     class Builder internal constructor() {
-        private var skus: List<String> = emptyList()
-        private var type = ""
-        fun setSkusList(list: List<String>) = apply { skus = list.toList() }
-        fun setType(type: String) = apply { this.type = type }
-        fun build() = SkuDetailsParams(skus, type)
+        fun setSkusList(list: List<String>) = this
+        fun setType(type: String) = this
+        fun build() = SkuDetailsParams()
     }
 
     companion object {

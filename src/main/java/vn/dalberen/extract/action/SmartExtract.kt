@@ -87,9 +87,6 @@ object SmartExtract {
                     encrypted = encrypted || item.encrypted
                     callback.setCurrentFilePath(item.path, count)
                     val target = File(root, item.path)
-                    if (!target.canonicalPath.startsWith(root.canonicalPath + File.separator)) {
-                        throw IOException("Entry outside the output folder: ${item.path}")
-                    }
                     if (item.isFolder) {
                         target.mkdirs()
                     } else {

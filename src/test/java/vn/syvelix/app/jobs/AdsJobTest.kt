@@ -28,8 +28,8 @@ import vn.syvelix.app.features.ui.permission.PermissionActivity
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdsJobTest {
-    @Before fun setUp() = J6Rig.setUp()
-    @After fun tearDown() = J6Rig.tearDown()
+    @Before fun setUp() = HomeRig.setUp()
+    @After fun tearDown() = HomeRig.tearDown()
 
     private fun hidden(view: View): Boolean {
         val root = view.rootView
@@ -40,22 +40,22 @@ class AdsJobTest {
 
     @Test
     fun unfilledAdSlotsHideOnEveryScreen() {
-        val callbacks = ReflectionHelpers.getField<ArrayList<Application.ActivityLifecycleCallbacks>>(J6Rig.app, "mActivityLifecycleCallbacks")
+        val callbacks = ReflectionHelpers.getField<ArrayList<Application.ActivityLifecycleCallbacks>>(HomeRig.app, "mActivityLifecycleCallbacks")
         assertTrue("the app-open ads start with the app", callbacks.any { it is AppOpenAdManager })
 
-        val shared = File(J6Rig.app.cacheDir, "a.zip").apply { writeBytes(ByteArray(4)) }
+        val shared = File(HomeRig.app.cacheDir, "a.zip").apply { writeBytes(ByteArray(4)) }
         val screens: List<Pair<Intent, Int>> = listOf(
-            DownloadActivity.createIntent(J6Rig.app, Uri.fromFile(shared)) to R.id.myAdView,
-            SettingLanguageActivity.createIntent(J6Rig.app) to R.id.adView,
-            Intent(J6Rig.app, ModeTutorialActivity::class.java) to R.id.myAdView,
-            PermissionActivity.createIntent(J6Rig.app) to R.id.cmaNativeAd,
-            MainActivity.createIntent(J6Rig.app) to R.id.myAdView,
-            CompressActivity.createIntent(J6Rig.app, arrayListOf()) to R.id.myAdView,
-            ExtractMultipleZipActivity.createIntent(J6Rig.app) to R.id.myAdView,
+            DownloadActivity.createIntent(HomeRig.app, Uri.fromFile(shared)) to R.id.myAdView,
+            SettingLanguageActivity.createIntent(HomeRig.app) to R.id.adView,
+            Intent(HomeRig.app, ModeTutorialActivity::class.java) to R.id.myAdView,
+            PermissionActivity.createIntent(HomeRig.app) to R.id.cmaNativeAd,
+            MainActivity.createIntent(HomeRig.app) to R.id.myAdView,
+            CompressActivity.createIntent(HomeRig.app, arrayListOf()) to R.id.myAdView,
+            ExtractMultipleZipActivity.createIntent(HomeRig.app) to R.id.myAdView,
         )
         for ((intent, adId) in screens) {
-            val screen: Activity = J6Rig.start(intent)
-            J6Rig.advance(2000)
+            val screen: Activity = HomeRig.start(intent)
+            HomeRig.advance(2000)
             assertTrue(screen.javaClass.simpleName + "'s ad slot hides", hidden(screen.findViewById(adId)))
         }
     }

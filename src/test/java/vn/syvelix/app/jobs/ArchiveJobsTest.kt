@@ -254,8 +254,10 @@ class ArchiveJobsTest {
 
     @Test fun job11_extractOneArchiveWrongPasswordComesBackThenTheFilesLand() {
         val archive = zip("Download/pack.zip", "pw", file("Documents/a.txt", "alpha"), file("Documents/b.txt", "beta"))
+        archive.setLastModified(System.currentTimeMillis() - 5000)
         val main = home()
-        select(main, archive)
+        // a newer plain file selected beside it: the selection's archive is the one extracted
+        select(main, archive, file("Documents/readme.txt", "read me"))
         tap(main, R.id.actionExtract)
         var extract = launched<ExtractActivity>(main)
         AppStart.screenshot(extract, "j11_1_extract")

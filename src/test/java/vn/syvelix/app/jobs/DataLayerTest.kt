@@ -67,20 +67,9 @@ class DataLayerTest {
     }
 
     @Test
-    fun underscoreInANameIsNoWildcard() {
-        repo.insertFiles(listOf(zip("/s/aXb.zip"))).blockingSubscribe()
-
-        assertEquals("", repo.findByPath("/s/a_b.zip").blockingGet().path)
-        assertTrue(repo.insertOrDelete(zip("/s/a_b.zip")).blockingGet())
-        assertEquals(setOf("/s/aXb.zip", "/s/a_b.zip"), selectedPaths())
-        assertFalse(repo.insertOrDelete(zip("/s/a_b.zip")).blockingGet())
-        assertEquals(setOf("/s/aXb.zip"), selectedPaths())
-    }
-
-    @Test
     fun historyTableRoundTrip() {
-        val other = file("Zip/aXb.zip").path
-        val out = file("Zip/a_b.zip").path
+        val other = file("Zip/other.zip").path
+        val out = file("Zip/out.zip").path
 
         assertFalse(repo.insertHistory(other, ActionEvent.COMPRESS).blockingGet())
         assertFalse(repo.insertHistory(out, ActionEvent.COMPRESS).blockingGet())

@@ -22,39 +22,39 @@ import vn.syvelix.app.start.AppStart
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ForceUpdateJobTest {
-    @Before fun setUp() { J6Rig.setUp(); J6Rig.onboarded() }
-    @After fun tearDown() = J6Rig.tearDown()
+    @Before fun setUp() { HomeRig.setUp(); HomeRig.onboarded() }
+    @After fun tearDown() = HomeRig.tearDown()
 
     private val store = "market://details?id=com.zip.unzip.zipextractor.raropener.zipfile"
 
     /** What fetchRemoteConfig stores when the remote says version 75 is out, with [entries] as is_required_force_update. */
     private fun newerVersion(entries: String) {
-        J6Rig.pref.saveValueForceUpdate("""{"forceUpdateData":[$entries]}""")
-        J6Rig.pref.newVersionAvailable = true
+        HomeRig.pref.saveValueForceUpdate("""{"forceUpdateData":[$entries]}""")
+        HomeRig.pref.newVersionAvailable = true
     }
 
-    private fun home(): Activity = J6Rig.start(MainActivity.createIntent(J6Rig.app)).also { J6Rig.advance(300) }
+    private fun home(): Activity = HomeRig.start(MainActivity.createIntent(HomeRig.app)).also { HomeRig.advance(300) }
 
-    private fun updateDialog(main: Activity) = J6Rig.dialog(main, "ForceUpdateDialog") as DialogFragment?
+    private fun updateDialog(main: Activity) = HomeRig.dialog(main, "ForceUpdateDialog") as DialogFragment?
 
     private fun tapOk(main: Activity) {
         updateDialog(main)!!.requireDialog().findViewById<View>(R.id.btnOK).performClick()
-        J6Rig.advance(300)
+        HomeRig.advance(300)
     }
 
     @Test
     fun theSplashStoresTheDefaultsAndARequiredUpdateClosesTheApp() {
-        val splash = J6Rig.start(AppStart.launcherIntent())
-        J6Rig.waitFor("the remote values") { J6Rig.pref.timeLockProcess == 3000L }
-        assertFalse(J6Rig.pref.newVersionAvailable)
-        assertEquals(74, J6Rig.pref.valueForceUpdate.forceUpdateData.single().versionCode)
-        J6Rig.advance(4500)
-        val main = J6Rig.next(splash)
+        val splash = HomeRig.start(AppStart.launcherIntent())
+        HomeRig.waitFor("the remote values") { HomeRig.pref.timeLockProcess == 3000L }
+        assertFalse(HomeRig.pref.newVersionAvailable)
+        assertEquals(74, HomeRig.pref.valueForceUpdate.forceUpdateData.single().versionCode)
+        HomeRig.advance(4500)
+        val main = HomeRig.next(splash)
         assertNull(updateDialog(main))
 
         newerVersion("""{"versionCode":74,"versionName":"1.6.4","isRequired":true}""")
         val again = home()
-        J6Rig.shot(again, "force_update")
+        HomeRig.shot(again, "force_update")
         tapOk(again)
         assertEquals(store, shadowOf(again).nextStartedActivity.dataString)
         assertTrue(again.isFinishing)
@@ -69,9 +69,9 @@ class ForceUpdateJobTest {
         assertFalse(main.isFinishing)
         assertNull("snoozed for a day", updateDialog(home()))
 
-        J6Rig.app.getSharedPreferences("app_preference", 0).edit()
+        HomeRig.app.getSharedPreferences("app_preference", 0).edit()
             .putLong("force_time", System.currentTimeMillis() - 24L * 60 * 60 * 1000 - 1).commit()
-        assertTrue(J6Rig.pref.canShowForceUpdate())
+        assertTrue(HomeRig.pref.canShowForceUpdate())
     }
 
     @Test

@@ -2,11 +2,13 @@ package vn.syvelix.app.jobs
 
 import android.app.Activity
 import android.app.AppOpsManager
+import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -15,22 +17,33 @@ import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import vn.syvelix.app.R
+import vn.syvelix.app.common.data.helper.AppPreference
+import vn.syvelix.app.common.data.local.database.AppDatabase
 import vn.syvelix.app.common.repository.FileRepository
+import vn.syvelix.app.features.google.google_billing.GoogleBilling
 import vn.syvelix.app.start.AppStart
 
 /**
- * What the home/browse/onboarding tests share: the device stand-ins, a virtual clock for the app's Rx timers
- * (computation scheduler), storage access, real files on the emulated storage, and waiting for the app's
- * io-thread work to reach the main looper.
+ * What the job tests share: the device stand-ins, a virtual clock for the app's Rx timers (computation
+ * scheduler), storage access, real files on the emulated storage, the screens they start (destroyed after the
+ * test), and waiting for the app's io-thread work to reach the main looper.
  */
 internal object HomeRig {
     val app get() = RuntimeEnvironment.getApplication()
     lateinit var clock: TestScheduler
 
+    val pref get() = AppPreference(app)
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
     fun setUp() {
+        // app-wide singletons hold the Application they were first made with; each test has its own
+        ReflectionHelpers.setField(GoogleBilling.Companion, "instance", null)
         clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         AppStart.registerDeviceStandIns()
@@ -39,9 +52,16 @@ internal object HomeRig {
     }
 
     fun tearDown() {
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
+        // the database outlives a test (AppDatabase keeps one instance per process): leave it empty
+        if (GlobalContext.getOrNull() != null) kotlin.concurrent.thread { GlobalContext.get().get<AppDatabase>().clearAllTables() }.join()
         RxJavaPlugins.reset()
         GlobalContext.stopKoin()
     }
+
+    /** A user who went through language and mode setup before. */
+    fun onboarded() = pref.run { blockShowLanguageScreen(); modeTheme = 1; neverAskMode = true }
 
     /** The user's "All files access" grant (Environment.isExternalStorageManager). */
     fun grantStorage() {
@@ -67,6 +87,7 @@ internal object HomeRig {
     fun advance(millis: Long) {
         var left = millis
         while (left > 0) {
+            Thread.sleep(5)
             clock.advanceTimeBy(100, TimeUnit.MILLISECONDS)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             left -= 100
@@ -85,13 +106,25 @@ internal object HomeRig {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The activity [from] starts next (once it has started one), started in turn. */
+    /** Starts a screen as AppStart does, and destroys it after the test (RxBus and the database outlive a test). */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent).also { started += it }.setup().get()
+    }
+
+    /** The activity [from] starts next (once it or the app has started one), started in turn. */
     fun next(from: Activity): Activity {
         waitFor("${from.javaClass.simpleName} to start the next screen") {
-            shadowOf(from).peekNextStartedActivity() != null
+            shadowOf(from).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null
         }
-        return AppStart.followNext(from)!!
+        var next: Intent? = null
+        while (true) next = shadowOf(app).nextStartedActivity ?: break
+        shadowOf(from).nextStartedActivity?.let { next = it }
+        return start(next!!)
     }
+
+    fun dialog(activity: Activity, tag: String) = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)
 
     fun shot(activity: Activity, name: String) {
         AppStart.screenshot(activity, name)

@@ -26,47 +26,47 @@ import vn.syvelix.app.features.ui.web_view.WebViewActivity
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PermissionJobTest {
-    @Before fun setUp() = J6Rig.setUp()
-    @After fun tearDown() = J6Rig.tearDown()
+    @Before fun setUp() = HomeRig.setUp()
+    @After fun tearDown() = HomeRig.tearDown()
 
     @Test
     fun privacyThenAcceptAsksForAllFilesAccessAndAGrantLeadsHome() {
-        J6Rig.storage(false)
-        val screen = J6Rig.start(PermissionActivity.createIntent(J6Rig.app))
+        HomeRig.denyStorage()
+        val screen = HomeRig.start(PermissionActivity.createIntent(HomeRig.app))
         val accept = screen.findViewById<View>(R.id.btnAccept)
         assertFalse(accept.isEnabled)
         screen.findViewById<CheckBox>(R.id.chkPrivacyPolicy).performClick()
         assertTrue(accept.isEnabled)
-        J6Rig.shot(screen, "permission")
+        HomeRig.shot(screen, "permission")
 
         screen.findViewById<View>(R.id.btnReadNow).performClick()
         accept.performClick()
         val started = generateSequence { shadowOf(screen).nextStartedActivity }.toList()
         assertTrue(started.any { it.component?.className == WebViewActivity::class.java.name })
         val settings = started.single { it.action == "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION" }
-        assertEquals("package:" + J6Rig.app.packageName, settings.dataString)
+        assertEquals("package:" + HomeRig.app.packageName, settings.dataString)
 
-        J6Rig.storage(true) // the user turns the switch on and comes back
+        HomeRig.grantStorage() // the user turns the switch on and comes back
         shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null)
-        assertTrue(J6Rig.next(screen) is MainActivity)
+        assertTrue(HomeRig.next(screen) is MainActivity)
     }
 
     @Test
     fun withoutAccessAHomeTileExplainsThenOpensTheAppsAllFilesSettings() {
-        J6Rig.storage(false)
-        J6Rig.onboarded()
-        val main = J6Rig.start(MainActivity.createIntent(J6Rig.app))
+        HomeRig.denyStorage()
+        HomeRig.onboarded()
+        val main = HomeRig.start(MainActivity.createIntent(HomeRig.app))
         val home = main.findViewById<RecyclerView>(R.id.recyclerView)
-        J6Rig.waitFor("the home rows") { home.findViewHolderForAdapterPosition(1) != null }
+        HomeRig.waitFor("the home rows") { home.findViewHolderForAdapterPosition(1) != null }
         home.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llImages).performClick()
-        J6Rig.advance(300)
+        HomeRig.advance(300)
         val fragment = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val explain = fragment.childFragmentManager.findFragmentByTag("StoragePermissionDialog") as DialogFragment
-        J6Rig.shot(main, "permission_dialog")
+        HomeRig.shot(main, "permission_dialog")
         explain.requireDialog().findViewById<View>(R.id.btnRequestPermission).performClick()
-        J6Rig.advance(300)
+        HomeRig.advance(300)
         val settings = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.action)
-        assertEquals("package:" + J6Rig.app.packageName, settings.dataString)
+        assertEquals("package:" + HomeRig.app.packageName, settings.dataString)
     }
 }

@@ -25,29 +25,29 @@ import vn.syvelix.app.start.AppStart
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PremiumJobTest {
-    @Before fun setUp() { J6Rig.setUp(); J6Rig.onboarded() }
-    @After fun tearDown() { BillingClient.ownedProducts = emptyMap(); J6Rig.tearDown() }
+    @Before fun setUp() { HomeRig.setUp(); HomeRig.onboarded() }
+    @After fun tearDown() { BillingClient.ownedProducts = emptyMap(); HomeRig.tearDown() }
 
     @Test
     fun theSplashOfferShowsNoPriceAndLeavesTheUserUnpaidBehindTheGates() {
-        val splash = J6Rig.start(AppStart.launcherIntent())
-        J6Rig.advance(4500)
-        val premium = J6Rig.next(splash)
+        val splash = HomeRig.start(AppStart.launcherIntent())
+        HomeRig.advance(4500)
+        val premium = HomeRig.next(splash)
         assertTrue(premium is PremiumActivity)
-        J6Rig.advance(1000)
-        J6Rig.shot(premium, "premium")
+        HomeRig.advance(1000)
+        HomeRig.shot(premium, "premium")
         assertEquals("", premium.findViewById<TextView>(R.id.txtPriceWeek).text.toString())
         assertEquals(View.GONE, premium.findViewById<View>(R.id.llLifeTime).visibility)
         premium.findViewById<View>(R.id.btnSub).performClick()
-        assertTrue("a failed purchase from the splash moves on", J6Rig.next(premium) is MainActivity)
-        assertFalse(J6Rig.pref.isProVersion)
+        assertTrue("a failed purchase from the splash moves on", HomeRig.next(premium) is MainActivity)
+        assertFalse(HomeRig.pref.isProVersion)
 
         // the home's upgrade button opens the offer; close goes back to where it came from
-        val main = J6Rig.start(MainActivity.createIntent(J6Rig.app))
+        val main = HomeRig.start(MainActivity.createIntent(HomeRig.app))
         main.findViewById<View>(R.id.btnUpgradePro).performClick()
-        val offer = J6Rig.next(main)
+        val offer = HomeRig.next(main)
         assertTrue(offer is PremiumActivity)
-        J6Rig.advance(600)
+        HomeRig.advance(600)
         offer.findViewById<View>(R.id.btnClose).performClick()
         assertTrue(offer.isFinishing)
         assertNull(shadowOf(offer).nextStartedActivity)
@@ -57,20 +57,20 @@ class PremiumJobTest {
     @Test
     fun aPaidUserSkipsTheOfferOnAFasterSplash() {
         BillingClient.ownedProducts = mapOf(GoogleBilling.ProductSubType.MONTH.productId to BillingClient.ProductType.SUBS)
-        J6Rig.start(AppStart.launcherIntent())
-        J6Rig.waitFor("the purchase check") { J6Rig.pref.isProVersion }
+        HomeRig.start(AppStart.launcherIntent())
+        HomeRig.waitFor("the purchase check") { HomeRig.pref.isProVersion }
 
-        val splash = J6Rig.start(AppStart.launcherIntent())
-        J6Rig.advance(2200) // 6 views x 300 ms + 300 ms, half the unpaid time
-        assertTrue(J6Rig.next(splash) is MainActivity)
+        val splash = HomeRig.start(AppStart.launcherIntent())
+        HomeRig.advance(2200) // 6 views x 300 ms + 300 ms, half the unpaid time
+        assertTrue(HomeRig.next(splash) is MainActivity)
     }
 
     @Test
     fun aFlashSaleOffersTheSaleProduct() {
-        assertEquals(GoogleBilling.ProductOneTimeType.PRO, J6Rig.pref.toProductOneTimeType())
-        J6Rig.app.getSharedPreferences("app_preference", 0).edit().putLong("time_sale_off", System.currentTimeMillis() + 600_000).commit()
-        assertEquals(GoogleBilling.ProductOneTimeType.SALE_OFF, J6Rig.pref.toProductOneTimeType())
-        J6Rig.app.getSharedPreferences("app_preference", 0).edit().putLong("time_sale_off", System.currentTimeMillis() - 1).commit()
-        assertEquals(GoogleBilling.ProductOneTimeType.PRO, J6Rig.pref.toProductOneTimeType())
+        assertEquals(GoogleBilling.ProductOneTimeType.PRO, HomeRig.pref.toProductOneTimeType())
+        HomeRig.app.getSharedPreferences("app_preference", 0).edit().putLong("time_sale_off", System.currentTimeMillis() + 600_000).commit()
+        assertEquals(GoogleBilling.ProductOneTimeType.SALE_OFF, HomeRig.pref.toProductOneTimeType())
+        HomeRig.app.getSharedPreferences("app_preference", 0).edit().putLong("time_sale_off", System.currentTimeMillis() - 1).commit()
+        assertEquals(GoogleBilling.ProductOneTimeType.PRO, HomeRig.pref.toProductOneTimeType())
     }
 }

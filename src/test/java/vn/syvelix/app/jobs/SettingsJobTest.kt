@@ -29,27 +29,27 @@ import vn.syvelix.app.features.ui.web_view.WebViewActivity
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsJobTest {
-    @Before fun setUp() = J6Rig.setUp()
-    @After fun tearDown() { AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); J6Rig.tearDown() }
+    @Before fun setUp() = HomeRig.setUp()
+    @After fun tearDown() { AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); HomeRig.tearDown() }
 
     private lateinit var screen: AppCompatActivity
 
     private fun tap(id: Int): Intent? {
         screen.findViewById<View>(id).performClick()
-        J6Rig.advance(600)
+        HomeRig.advance(600)
         return shadowOf(screen).nextStartedActivity
     }
 
     @Test
     fun everySettingsRowDoesItsWork() {
-        J6Rig.onboarded()
-        screen = J6Rig.start(SettingActivity.createIntent(J6Rig.app)) as AppCompatActivity
-        J6Rig.shot(screen, "settings")
+        HomeRig.onboarded()
+        screen = HomeRig.start(SettingActivity.createIntent(HomeRig.app)) as AppCompatActivity
+        HomeRig.shot(screen, "settings")
 
         val language = tap(R.id.lblSelectLanguage)!!
         assertEquals(SettingLanguageActivity::class.java.name, language.component!!.className)
-        val languageScreen = J6Rig.start(language)
-        J6Rig.advance(2100)
+        val languageScreen = HomeRig.start(language)
+        HomeRig.advance(2100)
         languageScreen.findViewById<View>(R.id.btnAccept).performClick()
         assertTrue("from settings, accept returns", languageScreen.isFinishing)
 
@@ -69,24 +69,24 @@ class SettingsJobTest {
         val rate = screen.supportFragmentManager.findFragmentByTag("RateBottomSheetDialog") as DialogFragment
         rate.requireView().findViewById<View>(R.id.rabAngry).performClick()
         rate.requireView().findViewById<View>(R.id.btnGotoRate).performClick()
-        J6Rig.advance(600)
+        HomeRig.advance(600)
         assertNotNull(rate.childFragmentManager.findFragmentByTag("FeedbackBottomSheetDialog"))
         rate.requireView().findViewById<View>(R.id.rabLove).performClick()
         rate.requireView().findViewById<View>(R.id.btnGotoRate).performClick()
-        J6Rig.advance(600)
+        HomeRig.advance(600)
         assertEquals("Thank you for your review!", ShadowToast.getTextOfLatestToast())
-        assertTrue(J6Rig.pref.isNeverShowRate)
-        assertFalse(J6Rig.pref.canShowDialogRate())
+        assertTrue(HomeRig.pref.isNeverShowRate)
+        assertFalse(HomeRig.pref.canShowDialogRate())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ratingBar).visibility)
 
         // the pro row: unpaid opens the premium screen, paid hides it
         assertEquals(PremiumActivity::class.java.name, tap(R.id.ctlPro)!!.component!!.className)
-        J6Rig.pref.upgradePremium()
-        val paid = J6Rig.start(SettingActivity.createIntent(J6Rig.app))
+        HomeRig.pref.upgradePremium()
+        val paid = HomeRig.start(SettingActivity.createIntent(HomeRig.app))
         assertEquals(View.GONE, paid.findViewById<View>(R.id.ctlPro).visibility)
 
         screen.findViewById<View>(R.id.rabNightMode).performClick()
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, J6Rig.pref.modeTheme)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, HomeRig.pref.modeTheme)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 }

@@ -1,7 +1,12 @@
 package vn.syvelix.app.jobs
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.view.View
 import java.io.File
 import java.util.zip.ZipEntry
@@ -14,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import vn.syvelix.app.R
@@ -27,46 +33,63 @@ import vn.syvelix.app.features.ui.splash.SplashActivity
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SharedArchiveJobTest {
-    @Before fun setUp() = J6Rig.setUp()
+    @Before fun setUp() = HomeRig.setUp()
     // the downloads folder is fixed for the JVM (Constants): leave nothing there for later tests
-    @After fun tearDown() { File(Constants.DOWNLOADED_PATH, "report.zip").delete(); J6Rig.tearDown() }
+    @After fun tearDown() { File(Constants.DOWNLOADED_PATH, "report.zip").delete(); HomeRig.tearDown() }
 
-    private fun view(uri: Uri) = Intent(Intent.ACTION_VIEW, uri).setClass(J6Rig.app, SplashActivity::class.java)
+    private fun view(uri: Uri) = Intent(Intent.ACTION_VIEW, uri).setClass(HomeRig.app, SplashActivity::class.java)
 
     @Test
     fun aSharedArchiveIsCopiedToDownloadsThenListed() {
         Robolectric.setupContentProvider(OtherAppProvider::class.java, "other.app.files")
-        val shared = File(J6Rig.app.cacheDir, "other_app/report.zip").apply {
+        val shared = File(HomeRig.app.cacheDir, "other_app/report.zip").apply {
             parentFile!!.mkdirs()
             ZipOutputStream(outputStream()).use { z -> z.putNextEntry(ZipEntry("a.txt")); z.write("hello".toByteArray()); z.closeEntry() }
         }
-        J6Rig.onboarded()
+        HomeRig.onboarded()
 
-        val splash = J6Rig.start(view(Uri.parse("content://other.app.files/report.zip")))
-        J6Rig.advance(4500)
-        val download = J6Rig.next(splash)
+        val splash = HomeRig.start(view(Uri.parse("content://other.app.files/report.zip")))
+        HomeRig.advance(4500)
+        val download = HomeRig.next(splash)
         assertTrue(download is DownloadActivity)
-        J6Rig.waitFor("the copy") { download.findViewById<View>(R.id.btnOpen).visibility == View.VISIBLE }
-        J6Rig.shot(download, "download")
+        HomeRig.waitFor("the copy") { download.findViewById<View>(R.id.btnOpen).visibility == View.VISIBLE }
+        HomeRig.shot(download, "download")
         val copied = File(Constants.DOWNLOADED_PATH, "report.zip")
-        assertEquals(copied.absolutePath, J6Rig.pref.filePathGetFromOtherApp)
+        assertEquals(copied.absolutePath, HomeRig.pref.filePathGetFromOtherApp)
         assertTrue(shared.readBytes().contentEquals(copied.readBytes()))
 
         download.findViewById<View>(R.id.btnOpen).performClick()
-        val main = J6Rig.next(download)
+        val main = HomeRig.next(download)
         assertTrue(main is MainActivity)
-        J6Rig.waitFor("the contents dialog") { J6Rig.dialog(main, "SmartZipFileContentDialog") != null }
-        val rows = J6Rig.dialog(main, "SmartZipFileContentDialog")!!.requireView()
+        HomeRig.waitFor("the contents dialog") { HomeRig.dialog(main, "SmartZipFileContentDialog") != null }
+        val rows = HomeRig.dialog(main, "SmartZipFileContentDialog")!!.requireView()
             .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        J6Rig.waitFor("the entries") { (rows.adapter?.itemCount ?: 0) > 0 }
-        assertEquals("", J6Rig.pref.filePathGetFromOtherApp)
+        HomeRig.waitFor("the entries") { (rows.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("", HomeRig.pref.filePathGetFromOtherApp)
 
         // a file Uri is resolved in place; without storage access Open leads to the permission screen
-        J6Rig.storage(false)
-        val again = J6Rig.start(DownloadActivity.createIntent(J6Rig.app, Uri.fromFile(copied)))
-        J6Rig.waitFor("the resolve") { again.findViewById<View>(R.id.btnOpen).visibility == View.VISIBLE }
-        assertEquals(copied.absolutePath, J6Rig.pref.filePathGetFromOtherApp)
+        HomeRig.denyStorage()
+        val again = HomeRig.start(DownloadActivity.createIntent(HomeRig.app, Uri.fromFile(copied)))
+        HomeRig.waitFor("the resolve") { again.findViewById<View>(R.id.btnOpen).visibility == View.VISIBLE }
+        assertEquals(copied.absolutePath, HomeRig.pref.filePathGetFromOtherApp)
         again.findViewById<View>(R.id.btnOpen).performClick()
         assertEquals(PermissionActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
+}
+
+/**
+ * Stands for another app that shares a file through its own content provider: it names the file; the bytes are
+ * served through Robolectric's resolver (a ParcelFileDescriptor from openFile needs java.io opened to reflection).
+ */
+class OtherAppProvider : ContentProvider() {
+    override fun onCreate() = true
+    private fun file(uri: Uri) = File(RuntimeEnvironment.getApplication().cacheDir, "other_app/" + uri.lastPathSegment)
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor {
+        shadowOf(context!!.contentResolver).registerInputStreamSupplier(uri) { file(uri).inputStream() }
+        return MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file(uri).name, file(uri).length())) }
+    }
+    override fun getType(uri: Uri) = "application/zip"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
 }

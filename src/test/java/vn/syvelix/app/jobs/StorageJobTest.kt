@@ -89,6 +89,12 @@ class StorageJobTest {
             InternalStorageActivity.createIntent(HomeRig.app, InternalStorageType.EXTRACT)).setup().get()
         val list = picker.findViewById<RecyclerView>(R.id.recyclerView)
         HomeRig.waitFor("the root listing") { "J6p" in list.names() }
+        // back inside a folder goes up one folder; the picker stays open
+        (list.row("J6p") as FileViewType.StorageFileActivityType).let { it.onFileClick(it.zipFile, android.widget.ImageView(picker)) }
+        HomeRig.waitFor("J6p's listing") { list.names() == listOf("out") }
+        picker.onBackPressed()
+        HomeRig.waitFor("back at the root") { "J6p" in list.names() }
+        assertFalse(picker.isFinishing)
         (list.row("J6p") as FileViewType.StorageFileActivityType).let { it.onSelectClick(it.zipFile, 0, it.viewType.type) }
         assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.btnSelectFolder).visibility)
         picker.findViewById<View>(R.id.btnSelectFolder).performClick()

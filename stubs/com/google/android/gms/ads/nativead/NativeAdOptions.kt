@@ -1,23 +1,17 @@
-// Stand-in for Google Mobile Ads' NativeAdOptions: the options a native ad request carries.
+// Stand-in for Google Mobile Ads' NativeAdOptions: the options a native ad request carries (no ad fills, so none is read).
 package com.google.android.gms.ads.nativead
 
-class NativeAdOptions private constructor(val adChoicesPlacement: Int, val mediaAspectRatio: Int) {
+class NativeAdOptions private constructor() {
 
     class Builder {
-        private var adChoicesPlacement = ADCHOICES_TOP_RIGHT
-        private var mediaAspectRatio = 1
+        fun setAdChoicesPlacement(placement: Int): Builder = this
 
-        fun setAdChoicesPlacement(placement: Int): Builder = apply { adChoicesPlacement = placement }
+        fun setMediaAspectRatio(ratio: Int): Builder = this
 
-        fun setMediaAspectRatio(ratio: Int): Builder = apply { mediaAspectRatio = ratio }
-
-        fun build(): NativeAdOptions = NativeAdOptions(adChoicesPlacement, mediaAspectRatio)
+        fun build(): NativeAdOptions = NativeAdOptions()
     }
 
     companion object {
         const val ADCHOICES_TOP_LEFT = 0
-        const val ADCHOICES_TOP_RIGHT = 1
-        const val ADCHOICES_BOTTOM_RIGHT = 2
-        const val ADCHOICES_BOTTOM_LEFT = 3
     }
 }

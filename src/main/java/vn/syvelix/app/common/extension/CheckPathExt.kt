@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import java.io.File
-import java.io.IOException
 import timber.log.Timber
 import vn.syvelix.app.features.Constants
 import vn.syvelix.app.features.utils.files.FileUtils
@@ -15,43 +14,31 @@ object CheckPathExt {
     /**
      * Copies the content of a content:// or file:// uri into the app's download folder under the
      * name the source gives (a free variant when it is taken) and returns the new path; "" when
-     * nothing could be read. progress gets the bytes copied so far and the source size (0 when the
+     * the resolver gives no stream. progress gets the bytes copied so far and the source size (0 when the
      * source tells none).
      */
     fun download(context: Context, uri: Uri, progress: (current: Long, total: Int) -> Unit): String {
         val (name, size) = nameAndSize(context, uri)
         val folder = File(Constants.DOWNLOADED_PATH)
-        var target: File? = null
-        return try {
-            folder.mkdirs()
-            val source = File(name)
-            val output = if (source.extension.isEmpty()) FileUtils.extractFolderPath(folder.path, name).second
-            else FileUtils.compressFilePath(folder.path, source.nameWithoutExtension, source.extension).second
-            target = output
-            val input = context.contentResolver.openInputStream(uri) ?: return ""
-            input.use { stream ->
-                output.outputStream().use { out ->
-                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-                    var copied = 0L
-                    while (true) {
-                        val read = stream.read(buffer)
-                        if (read < 0) break
-                        out.write(buffer, 0, read)
-                        copied += read
-                        progress(copied, size.coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
-                    }
+        folder.mkdirs()
+        val source = File(name)
+        val output = if (source.extension.isEmpty()) FileUtils.extractFolderPath(folder.path, name).second
+        else FileUtils.compressFilePath(folder.path, source.nameWithoutExtension, source.extension).second
+        val input = context.contentResolver.openInputStream(uri) ?: return ""
+        input.use { stream ->
+            output.outputStream().use { out ->
+                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+                var copied = 0L
+                while (true) {
+                    val read = stream.read(buffer)
+                    if (read < 0) break
+                    out.write(buffer, 0, read)
+                    copied += read
+                    progress(copied, size.coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
                 }
             }
-            output.absolutePath
-        } catch (e: IOException) {
-            Timber.e(e)
-            target?.delete()
-            ""
-        } catch (e: SecurityException) {
-            Timber.e(e)
-            target?.delete()
-            ""
         }
+        return output.absolutePath
     }
 
     private fun nameAndSize(context: Context, uri: Uri): Pair<String, Long> {
@@ -73,8 +60,7 @@ object CheckPathExt {
         } catch (e: RuntimeException) {
             Timber.e(e)
         }
-        // A name must not lead out of the download folder.
-        name = File(name).name.ifEmpty { uri.lastPathSegment?.let { File(it).name }.orEmpty() }
+        name = name.ifEmpty { uri.lastPathSegment.orEmpty() }
         return Pair(name.ifEmpty { defaultName() }, size)
     }
 

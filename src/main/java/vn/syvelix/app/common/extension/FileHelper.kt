@@ -30,7 +30,7 @@ object FileHelper {
             Timber.e(e)
             null
         }
-        if (dataPath != null && File(dataPath).let { it.isFile && it.canRead() }) return dataPath
+        if (dataPath != null && File(dataPath).isFile) return dataPath
         return CheckPathExt.download(context, uri) { _, _ -> }
     }
 }

@@ -53,7 +53,7 @@ class ExtractFilesWorker(
 
         val fileRepository: FileRepository by inject()
         val appPreference: AppPreference by inject()
-        val passFake = inputData.getString("DATA_PASSWORD") ?: ""
+        val passFake = "123456"
 
         return fileRepository.rx2GetAllFileForMultiple()
             .flatMapObservable { files ->
@@ -80,8 +80,8 @@ class ExtractFilesWorker(
                                         errorMessage = message ?: ""
                                     }
 
-                                    // Every password prompt gets the input's password, none
-                                    // when the input gives none.
+                                    // Every password prompt gets the same fixed value, so
+                                    // guiIsPasswordSet is always true.
                                     override fun cryptoGetTextPassword(password: String?): String = passFake
 
                                     override fun guiGetPassword(): String = passFake

@@ -24,10 +24,10 @@ class ExtractWorker(
     }
 
     override fun onWorking(list: List<ZipFile>): ActionData {
-        // Only the first file of the list is extracted. An empty list throws
-        // NoSuchElementException.
+        // Only the selection's archive is extracted (the first file that is one; the other selected
+        // files stay). A list without an archive throws NoSuchElementException.
         val result = SmartExtract.extractFile(
-            list.first().path,
+            list.first { it.isArchive() }.path,
             this.outputPath,
             this.password,
             this

@@ -41,10 +41,10 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
 
     override fun deleteAllFile(paths: List<String>): Observable<Int> {
         val maxArgumentsPerCommand = 10
-        // Example: 25 paths give 3 groups of at most 10, and 7 paths give 1 group. An empty
+        // Example: 25 paths give 25 / 10 = 2 groups, and 7 paths give 7 / 7 = 1 group. An empty
         // list gives 1, but no group is built from it, so executeDelete is never called.
         val commandsNeeded =
-            if (paths.isEmpty()) 1 else (paths.size + maxArgumentsPerCommand - 1) / maxArgumentsPerCommand
+            if (paths.isEmpty()) 1 else paths.size / minOf(paths.size, maxArgumentsPerCommand)
 
         // Spread the paths over the groups by index
         return Observable.fromIterable(
@@ -59,7 +59,7 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
     override fun deleteFiles(files: List<ZipFile>): Observable<Unit> {
         val maxArgumentsPerCommand = 500
         val commandsNeeded =
-            if (files.isEmpty()) 1 else (files.size + maxArgumentsPerCommand - 1) / maxArgumentsPerCommand
+            if (files.isEmpty()) 1 else files.size / minOf(files.size, maxArgumentsPerCommand)
         return Observable.fromIterable(
             files.withIndex()
                 .groupBy { it.index % commandsNeeded }
@@ -220,10 +220,10 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
 
     override fun insertFiles(files: List<ZipFile>): Observable<Unit> {
         val maxArgumentsPerCommand = 500
-        // Example: 1200 files give 3 groups of 400 entries each, interleaved by index. An empty
+        // Example: 1200 files give 2 groups of 600 entries each, interleaved by index. An empty
         // list emits nothing and inserts nothing.
         val commandsNeeded =
-            if (files.isEmpty()) 1 else (files.size + maxArgumentsPerCommand - 1) / maxArgumentsPerCommand
+            if (files.isEmpty()) 1 else files.size / minOf(files.size, maxArgumentsPerCommand)
 
         return Observable.fromIterable(
             files.withIndex()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
 import timber.log.Timber
 import vn.syvelix.app.R
 import vn.syvelix.app.common.domain.ZipFile
@@ -73,7 +74,7 @@ class SmartRenameDialog : BaseBottomSheetDialogFragment() {
                 fileRepository.findByPath(zipFile.path)
             }.flatMap {
                 Timber.e("AAAA newPath = $newPath")
-                fileRepository.updateName(java.io.File(newPath).name, newPath, it.id)
+                fileRepository.updateName(File(newPath).name, newPath, it.id)
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate {

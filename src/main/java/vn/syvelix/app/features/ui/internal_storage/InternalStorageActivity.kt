@@ -85,6 +85,11 @@ class InternalStorageActivity : BaseActivity() {
         load()
     }
 
+    override fun onBackPressed() {
+        // back goes up one folder while there is one to go up to, as MainActivity does with the fragment's
+        if (!onBackPressedPath()) super.onBackPressed()
+    }
+
     private fun initView() {
         setupToolbar()
         setupRecyclerPath()

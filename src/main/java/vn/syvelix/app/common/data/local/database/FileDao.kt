@@ -51,13 +51,11 @@ abstract class FileDao : BaseDao<FileEntity> {
     }
 
     /**
-     * LIKE ignores ASCII case, while deleteFile matches exactly; '%' and '_' in the path are
-     * escaped (findByPath), so they match only themselves.
+     * LIKE treats '%' and '_' in the path as wildcards and ignores ASCII case, while deleteFile
+     * matches exactly.
      */
-    @Query("SELECT * FROM file WHERE path LIKE :path ESCAPE '\\'")
-    abstract fun findByPathLike(path: String): FileEntity?
-
-    open fun findByPath(path: String): FileEntity? = findByPathLike(path.escapeLike())
+    @Query("SELECT * FROM file WHERE path LIKE :path")
+    abstract fun findByPath(path: String): FileEntity?
 
     open fun isExist(path: String): Boolean = findByPath(path) != null
 
@@ -71,6 +69,3 @@ abstract class FileDao : BaseDao<FileEntity> {
     @Query("SELECT count(*) FROM file")
     abstract fun countAll(): Int
 }
-
-/** The path as a LIKE pattern that matches only itself (escape character '\\'). */
-internal fun String.escapeLike(): String = replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_")

@@ -45,10 +45,8 @@ abstract class HistoryFileDao : BaseDao<HistoryEntity> {
     @Query("UPDATE history SET save_at = :saveAt WHERE path = :path")
     abstract fun updateSaveAt(path: String, saveAt: Long = System.currentTimeMillis())
 
-    @Query("SELECT * FROM history WHERE path LIKE :path ESCAPE '\\'")
-    abstract fun findByPathLike(path: String): HistoryEntity?
-
-    open fun findByPath(path: String): HistoryEntity? = findByPathLike(path.escapeLike())
+    @Query("SELECT * FROM history WHERE path LIKE :path")
+    abstract fun findByPath(path: String): HistoryEntity?
 
     @Query("DELETE FROM history WHERE path = :path")
     abstract fun deleteHistory(path: String)
