@@ -8,9 +8,23 @@ import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.channels.SeekableByteChannel;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.audio.exceptions.CannotReadException;
+import org.jaudiotagger.audio.exceptions.InvalidAudioFrameException;
+import org.jaudiotagger.audio.exceptions.InvalidBoxHeaderException;
+import org.jaudiotagger.audio.exceptions.ReadOnlyFileException;
+import org.jaudiotagger.audio.mp4.Mp4AtomIdentifier;
+import org.jaudiotagger.audio.mp4.Mp4AtomTree;
+import org.jaudiotagger.audio.mp4.atom.Mp4BoxHeader;
+import org.jaudiotagger.audio.mp4.atom.Mp4MvhdBox;
+import org.jaudiotagger.tag.TagException;
 
 /**
  * Stand-in for the device's MediaStore (authority "media"), which Robolectric does not provide.
@@ -19,6 +33,8 @@ import java.util.Locale;
  * sort order) with real SQL. The collection in the Uri (file, images, video, audio) narrows the rows by
  * media_type. Registered by the start and by the tests (Robolectric.setupContentProvider), never by the
  * app's manifest.
+ * The duration of an audio or video file is its length in milliseconds as jaudiotagger reads it from the
+ * file's headers (NULL where it can't read it).
  */
 public class MediaStoreStandInProvider extends ContentProvider {
     public static final String AUTHORITY = "media";
@@ -45,6 +61,7 @@ public class MediaStoreStandInProvider extends ContentProvider {
         for (File f : files) {
             ContentValues v = new ContentValues();
             String mime = mimeOf(f);
+            int type = mediaType(mime);
             long seconds = f.lastModified() / 1000;
             v.put("_data", f.getAbsolutePath());
             v.put("_display_name", f.getName());
@@ -52,9 +69,10 @@ public class MediaStoreStandInProvider extends ContentProvider {
             v.put("_size", f.isDirectory() ? 0 : f.length());
             v.put("date_added", seconds);
             v.put("date_modified", seconds);
-            v.put("duration", 0);
+            if (type == MEDIA_TYPE_AUDIO) v.put("duration", audioLengthMillis(f));
+            if (type == MEDIA_TYPE_VIDEO) v.put("duration", videoLengthMillis(f));
             v.put("bucket_display_name", f.getParentFile() == null ? "" : f.getParentFile().getName());
-            v.put("media_type", mediaType(mime));
+            v.put("media_type", type);
             db.insert("files", null, v);
         }
         String where = collectionFilter(uri);
@@ -87,6 +105,30 @@ public class MediaStoreStandInProvider extends ContentProvider {
         if (mime.startsWith("audio/")) return MEDIA_TYPE_AUDIO;
         if (mime.startsWith("video/")) return MEDIA_TYPE_VIDEO;
         return MEDIA_TYPE_NONE;
+    }
+
+    /** An audio file's length in milliseconds from its headers (jaudiotagger), or null for a file it can't read. */
+    private static Long audioLengthMillis(File f) {
+        try {
+            return Math.round(AudioFileIO.read(f).getAudioHeader().getPreciseTrackLength() * 1000);
+        } catch (CannotReadException | IOException | TagException | ReadOnlyFileException | InvalidAudioFrameException
+                | InvalidBoxHeaderException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A video's length in milliseconds from its MP4/QuickTime movie header (mvhd), read through jaudiotagger's
+     * MP4 atom tree (its AudioFileIO turns video away), or null for a file it can't read.
+     */
+    private static Long videoLengthMillis(File f) {
+        try (SeekableByteChannel channel = Files.newByteChannel(f.toPath())) {
+            ByteBuffer moov = new Mp4AtomTree(channel, false).getMoovBuffer();
+            Mp4BoxHeader mvhd = Mp4BoxHeader.seekWithinLevel(moov, Mp4AtomIdentifier.MVHD.getFieldName());
+            return mvhd == null ? null : Math.round(new Mp4MvhdBox(mvhd, moov.slice()).getPreciseLength() * 1000);
+        } catch (CannotReadException | IOException | InvalidBoxHeaderException e) {
+            return null;
+        }
     }
 
     /** content://media/external/images/media → images only; …/file → every file. */

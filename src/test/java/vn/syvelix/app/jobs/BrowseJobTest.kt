@@ -1,8 +1,14 @@
 package vn.syvelix.app.jobs
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import java.io.ByteArrayInputStream
+import javax.sound.sampled.AudioFileFormat
+import javax.sound.sampled.AudioFormat
+import javax.sound.sampled.AudioInputStream
+import javax.sound.sampled.AudioSystem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,6 +72,9 @@ class BrowseJobTest {
         HomeRig.grantStorage()
         HomeRig.file("DCIM/Camera/a.jpg"); HomeRig.file("Pictures/Shots/b.png"); HomeRig.file("Pictures/Shots/c.jpg")
         HomeRig.file("Movies/v.mp4"); HomeRig.file("Music/song.mp3")
+        // a real two-second WAV (8 kHz, 8-bit mono): its row shows the length read from the file
+        AudioSystem.write(AudioInputStream(ByteArrayInputStream(ByteArray(16_000)), AudioFormat(8000f, 8, 1, false, false), 16_000),
+            AudioFileFormat.Type.WAVE, HomeRig.file("Music/two.wav"))
         HomeRig.file("Documents/r.pdf"); HomeRig.file("Documents/w.docx"); HomeRig.file("Documents/x.xlsx")
         HomeRig.file("Documents/p.pptx"); HomeRig.file("Documents/t.txt")
         HomeRig.file("Download/app.apk"); HomeRig.file("Download/pack.zip")
@@ -117,13 +126,15 @@ class BrowseJobTest {
             listOf("x.xlsx"), listOf("p.pptx"), listOf("t.txt")), tabs)
         main.onBackPressed()
 
-        for ((tile, expected) in listOf(R.id.llVoice to listOf("song.mp3"), R.id.llApks to listOf("app.apk"),
+        for ((tile, expected) in listOf(R.id.llVoice to listOf("song.mp3", "two.wav"), R.id.llApks to listOf("app.apk"),
                 R.id.llArchived to listOf("pack.zip"), R.id.llDownLoad to listOf("app.apk", "pack.zip"))) {
             val screen = open(tile) { f -> lists(f).any { names(it).isNotEmpty() } }
             HomeRig.shot(main, "j5_" + main.resources.getResourceEntryName(tile))
             // Downloads is the folder itself (java.io listing), which other tests may also write to
             val shown = names(lists(screen).first { names(it).isNotEmpty() })
             if (tile == R.id.llDownLoad) assertTrue(shown.toString(), shown.containsAll(expected)) else assertEquals(expected, shown)
+            if (tile == R.id.llVoice) assertEquals("00:02", screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+                .row("two.wav").findViewById<TextView>(R.id.tvInfo).text.split(" | ")[0])
             main.onBackPressed()
             HomeRig.advance(600)
         }
