@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import vn.syvelix.app.R
@@ -36,6 +37,7 @@ class HistoryFragment : BaseCachedViewFragment() {
     override fun onViewInitialized(view: View, savedInstanceState: Bundle?, isViewCreated: Boolean) {
         // The cached view keeps its pager and tabs when it comes back.
         if (isViewCreated) return
+        view.findViewById<TextView>(R.id.title).text = getString(R.string.history_title)
         val viewPager = view.findViewById<ViewPager>(R.id.viewPager)
         val adapter = HistoryPagerAdapter(childFragmentManager)
         viewPager.adapter = adapter
