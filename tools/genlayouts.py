@@ -112,7 +112,17 @@ layout_toolbar_no_back	-	android.widget.LinearLayout	title	AX.AppCompatTextView	
 """.replace('AX.', AX).replace('\tCL', '\t' + CL).replace('\tRV\t', '\t' + RV + '\t')
 
 HAND = {'activity_main', 'file_selected_view', 'layout_action_more', 'layout_action_main', 'layout_open_other_app',
-        'activity_rename_file', 'fragment_document_file', 'fragment_media_file'}
+        'activity_rename_file', 'fragment_document_file', 'fragment_media_file',
+        # issue 14: clicked views with a size and a word, containers holding their views, labels beside their fields
+        'activity_completed', 'activity_compress', 'activity_download', 'activity_extract',
+        'activity_extract_multiple_zip', 'activity_new_completed', 'activity_premium', 'activity_setting',
+        'activity_splash', 'activity_super_zip_pro', 'create_folder_dialog', 'dialog_done_action_rate',
+        'force_update_dialog', 'item_home_tool', 'item_mix_file', 'item_permission', 'item_storage_file',
+        'item_storage_home', 'item_title_group', 'layout_error_extract_files', 'layout_folder_output_extract_files',
+        'layout_result_extract_files', 'new_rename_dialog', 'smart_compress_dialog', 'smart_delete_dialog',
+        'smart_detail_dialog', 'smart_extract_dialog', 'smart_file_content_dialog',
+        'smart_file_content_only_view_dialog', 'smart_processing_dialog', 'smart_rename_dialog',
+        'smart_same_file_compress_dialog'}
 
 # words shown where the code sets no text: a string resource, found by id
 TEXT = {
