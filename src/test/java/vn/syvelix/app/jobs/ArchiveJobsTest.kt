@@ -137,7 +137,7 @@ class ArchiveJobsTest {
         AppStart.run(300)
     }
 
-    private fun tap(host: Activity, id: Int) { host.findViewById<View>(id).performClick(); AppStart.run(300) }
+    private fun tap(host: Activity, id: Int) { host.findViewById<View>(id).tap(); AppStart.run(300) }
 
     /** Starts the activity that [from] launched for a result, as the system would. */
     @Suppress("UNCHECKED_CAST")
@@ -205,14 +205,14 @@ class ArchiveJobsTest {
         tap(compress, R.id.btnCompress)
         val warning = dialogOf(compress, "CommonDialog")
         assertTrue(warning.findViewById<TextView>(R.id.message).text.contains("packed_0.zip"))
-        warning.findViewById<View>(R.id.btnOK).performClick()
+        warning.findViewById<View>(R.id.btnOK).tap()
         AppStart.run(300)
         answer(main, compress)
         awaitWork()
 
         val processing = dialogOf(main, "SmartProcessingDialog")
         shot(processing, "j9_3_processing_done")
-        processing.findViewById<View>(R.id.btnRunBackground).performClick()
+        processing.findViewById<View>(R.id.btnRunBackground).tap()
         AppStart.run(300)
         val done = launched<NewCompletedActivity>(main)
         AppStart.run(500)
@@ -241,10 +241,10 @@ class ArchiveJobsTest {
         val row = (1 until list.adapter!!.itemCount).first {
             list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tvPathFile)?.text?.contains("Documents") == true
         }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iconCheckbox).performClick()
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iconCheckbox).tap()
         AppStart.run(300)
         assertTrue(cont.isEnabled)
-        cont.performClick()
+        cont.tap()
         AppStart.run(500)
 
         assertEquals(setOf(kept.path, c.path), repo.getAllFiles().blockingGet().map { it.path }.toSet())
@@ -282,7 +282,7 @@ class ArchiveJobsTest {
         awaitWork()
         val processing = dialogOf(main, "SmartProcessingDialog")
         shot(processing, "j11_3_processing_done")
-        processing.findViewById<View>(R.id.btnRunBackground).performClick()
+        processing.findViewById<View>(R.id.btnRunBackground).tap()
         AppStart.run(300)
         AppStart.screenshot(launched<NewCompletedActivity>(main), "j11_4_completed")
 
@@ -311,12 +311,12 @@ class ArchiveJobsTest {
         AppStart.screenshot(multi, "j12_1_extract_several")
         tap(multi, R.id.btnExtract)
         assertEquals("The free version extracts up to 3 files at a time.", alert().message())
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).tap()
         AppStart.run(200)
         assertEquals("vn.syvelix.app.features.ui.pro.PremiumActivity", shadowOf(multi).nextStartedActivity.component!!.className)
 
         val list = rows(multi.findViewById(R.id.recyclerView))
-        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.iconDelete).performClick()
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.iconDelete).tap()
         AppStart.run(300)
         assertEquals(3, list.adapter!!.itemCount)
         tap(multi, R.id.btnExtract)
@@ -326,7 +326,7 @@ class ArchiveJobsTest {
         val batch = File(Constants.EXTRACTED_PATH, "batch")
         val children = batch.listFiles()!!.associate { it.name.takeWhile { ch -> !ch.isDigit() } to texts(it) }
         assertEquals(mapOf("one" to mapOf("a.txt" to "alpha"), "two" to mapOf("b.txt" to "beta")), children)
-        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iconError).performClick()
+        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iconError).tap()
         AppStart.run(200)
         assertTrue(alert().message().startsWith(File(batch, "one").path))
         alert().dismiss()
@@ -344,14 +344,14 @@ class ArchiveJobsTest {
         val main = home()
         val multi = extractSeveral(main)
         val list = rows(multi.findViewById(R.id.recyclerView))
-        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.iconDelete).performClick()
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.iconDelete).tap()
         AppStart.run(300)
         tap(multi, R.id.btnExtract)
         awaitWork()
-        rows(list).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iconError).performClick()
+        rows(list).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iconError).tap()
         AppStart.run(200)
         assertEquals("Incorrect password", alert().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).tap()
         AppStart.run(200)
         answer(main, multi)
         AppStart.run(300)

@@ -44,7 +44,7 @@ class ArchiveRulesTest {
         CompressActivity.createIntent(app, arrayListOf())).setup().get().also { AppStart.run(200) }
 
     /** A tap, then the half second the buttons' throttle ignores a second tap for. */
-    private fun CompressActivity.tap(id: Int) { findViewById<View>(id).performClick(); AppStart.run(550) }
+    private fun CompressActivity.tap(id: Int) { findViewById<View>(id).tap(); AppStart.run(550) }
 
     private fun CompressActivity.dialogMessage() =
         (supportFragmentManager.findFragmentByTag("CommonDialog") as DialogFragment?)?.dialog?.findViewById<TextView>(R.id.message)?.text?.toString()

@@ -75,7 +75,7 @@ class BackgroundJobTest {
         return controller
     }
 
-    private fun tap(host: Activity, id: Int) { host.findViewById<View>(id).performClick(); AppStart.run(300) }
+    private fun tap(host: Activity, id: Int) { host.findViewById<View>(id).tap(); AppStart.run(300) }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> launched(from: Activity): T {
@@ -128,7 +128,7 @@ class BackgroundJobTest {
         // one file packed: the worker's one progress update (1 of 1, 100 %) opened the dialog and is shown in it
         assertEquals("(1/1)  100%", processing(main).findViewById<TextView>(R.id.currentProgress).text.toString())
         assertEquals("a.txt", processing(main).findViewById<TextView>(R.id.fileName).text.toString())
-        processing(main).findViewById<View>(R.id.btnRunBackground).performClick()
+        processing(main).findViewById<View>(R.id.btnRunBackground).tap()
         AppStart.run(200)
         // Android 13+: the notification permission is asked first; whatever the answer, the app steps aside
         val ask = shadowOf(main).lastRequestedPermission
@@ -149,7 +149,7 @@ class BackgroundJobTest {
         // back in the app: the dialog shows the result, Done opens the completed screen that records it
         controller.restart().start().resume()
         AppStart.run(300)
-        processing(main).findViewById<View>(R.id.btnRunBackground).performClick()
+        processing(main).findViewById<View>(R.id.btnRunBackground).tap()
         AppStart.run(300)
         launched<NewCompletedActivity>(main)
         AppStart.run(500)
@@ -164,7 +164,7 @@ class BackgroundJobTest {
         awaitWork { it.all { w -> w.state.isFinished } }
         val done = processing(main)
         assertTrue(done.findViewById<View>(R.id.llCompleted).isShown)
-        done.findViewById<View>(R.id.btnRunBackground).performClick()
+        done.findViewById<View>(R.id.btnRunBackground).tap()
         AppStart.run(300)
         assertEquals(NewCompletedActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
     }

@@ -87,7 +87,7 @@ class BrowseJobTest {
 
         fun open(tile: Int, until: (Fragment) -> Boolean): Fragment {
             HomeRig.advance(1100)
-            tiles.findViewById<View>(tile).performClick()
+            tiles.findViewById<View>(tile).tap()
             var top: Fragment? = null
             HomeRig.waitFor("the screen of the tile") {
                 top = main.getCurrentNavFragment()

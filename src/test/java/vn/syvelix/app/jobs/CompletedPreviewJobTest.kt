@@ -107,10 +107,10 @@ class CompletedPreviewJobTest {
         val a = file("Documents/a.txt"); val b = file("Documents/b.txt")
         // the rows come newest first: one.zip, then locked.zip
         val main = mainWith(zip("Download/one.zip", null, a, b), zip("Download/locked.zip", "pw", a).apply { setLastModified(System.currentTimeMillis() - 5000) })
-        main.findViewById<View>(R.id.actionExtract).performClick(); AppStart.run(300)
+        main.findViewById<View>(R.id.actionExtract).tap(); AppStart.run(300)
         val (multi, _) = launched<ExtractMultipleZipActivity>(main)
         val list = rows(multi.findViewById(R.id.recyclerView))
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnOpenFile).performClick(); AppStart.run(500)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnOpenFile).tap(); AppStart.run(500)
         val plain = multi.dialog<SmartZipFileContentOnlyViewDialog>()
         val year = java.time.Year.now().toString()
         val shown = plain.shown()
@@ -118,10 +118,10 @@ class CompletedPreviewJobTest {
         assertTrue(shown.toString(), shown.all { Regex(""" / [\d.]+ \w?B \| .*$year""").containsMatchIn(it) })
         shot(plain, "k3_13_preview")
         assertTrue(plain.requireDialog().findViewById<TextView>(R.id.lblFileName).text.endsWith("one.zip"))
-        plain.requireDialog().findViewById<View>(R.id.btnClose).performClick(); AppStart.run(300)
+        plain.requireDialog().findViewById<View>(R.id.btnClose).tap(); AppStart.run(300)
         assertFalse(plain.isAdded)
 
-        rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnOpenFile).performClick(); AppStart.run(500)
+        rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnOpenFile).tap(); AppStart.run(500)
         val locked = multi.dialog<SmartZipFileContentOnlyViewDialog>()
         shot(locked, "k3_13_preview_locked")
         // this dialog asks for no password: the entries still show from the archive's headers
@@ -135,13 +135,13 @@ class CompletedPreviewJobTest {
         val (done, request) = launched<NewCompletedActivity>(main)
         AppStart.screenshot(done, "k3_18_completed")
 
-        done.findViewById<View>(R.id.btnShare).performClick(); AppStart.run(300)
+        done.findViewById<View>(R.id.btnShare).tap(); AppStart.run(300)
         val send = shadowOf(done).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
         val uri = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
         assertEquals("content" to "out.zip", uri.scheme to uri.lastPathSegment!!.substringAfterLast('/'))
 
-        done.findViewById<View>(R.id.btnPreview).performClick(); AppStart.run(500)
+        done.findViewById<View>(R.id.btnPreview).tap(); AppStart.run(500)
         val preview = done.dialog<SmartZipFileContentDialog>()
         shot(preview, "k3_18_preview")
         val entries = (preview.requireDialog().findViewById<RecyclerView>(R.id.recyclerView).adapter as FileAdapter).items
@@ -151,10 +151,10 @@ class CompletedPreviewJobTest {
         preview.dismiss(); AppStart.run(300)
 
         assertTrue(done.findViewById<View>(R.id.btnUpgradePro).isShown)
-        done.findViewById<View>(R.id.btnUpgradePro).performClick(); AppStart.run(300)
+        done.findViewById<View>(R.id.btnUpgradePro).tap(); AppStart.run(300)
         assertEquals(PremiumActivity::class.java.name, shadowOf(done).nextStartedActivity.component!!.className)
 
-        done.findViewById<View>(R.id.btnOpen).performClick(); AppStart.run(300)
+        done.findViewById<View>(R.id.btnOpen).tap(); AppStart.run(300)
         assertTrue(done.isFinishing)
         shadowOf(main).receiveResult(request, shadowOf(done).resultCode, shadowOf(done).resultIntent); AppStart.run(800)
         val archived = main.supportFragmentManager.fragments.filterIsInstance<MixFileFragment>().single()
@@ -166,7 +166,7 @@ class CompletedPreviewJobTest {
         val folder = File(root, "Extracted/out").apply { mkdirs() }
         main.openNewCompletedScreen(folder.absolutePath, ActionEvent.EXTRACT); AppStart.run(300)
         val (extracted, again) = launched<NewCompletedActivity>(main)
-        extracted.findViewById<View>(R.id.btnOpen).performClick(); AppStart.run(300)
+        extracted.findViewById<View>(R.id.btnOpen).tap(); AppStart.run(300)
         shadowOf(main).receiveResult(again, shadowOf(extracted).resultCode, shadowOf(extracted).resultIntent); AppStart.run(500)
         assertTrue(main.supportFragmentManager.fragments.any { it is InternalStorageFragment })
     }

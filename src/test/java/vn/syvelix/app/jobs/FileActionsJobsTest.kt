@@ -127,13 +127,13 @@ class FileActionsJobsTest {
         val locked = main.dialog<vn.syvelix.app.features.ui.action.SmartZipFileContentDialog>()
         assertTrue(locked.view<View>(R.id.llErrorPass).isShown)
         locked.view<EditText>(R.id.edtPassword).setText("nope")
-        locked.view<View>(R.id.btnViewContent).performClick(); idle()
+        locked.view<View>(R.id.btnViewContent).tap(); idle()
         assertTrue(locked.view<TextView>(R.id.errorMessage).isShown)
         locked.view<EditText>(R.id.edtPassword).setText("pw")
         Thread.sleep(600)
-        locked.view<View>(R.id.btnViewContent).performClick(); idle()
+        locked.view<View>(R.id.btnViewContent).tap(); idle()
         assertEquals(listOf("a.txt"), entries(locked.view(R.id.recyclerView)))
-        locked.view<View>(R.id.btnExtract).performClick(); idle(500)
+        locked.view<View>(R.id.btnExtract).tap(); idle(500)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(ExtractActivity::class.java.name, next.component!!.className)
     }
@@ -141,15 +141,15 @@ class FileActionsJobsTest {
     @Test fun job14_renameOneFileFromTheBar() {
         val notes = file("Documents/notes.txt")
         val main = mainWith(notes)
-        main.findViewById<View>(R.id.btnRename).performClick(); idle()
+        main.findViewById<View>(R.id.btnRename).tap(); idle()
         val dialog = main.dialog<SmartRenameDialog>()
         val field = dialog.view<EditText>(R.id.edtRename)
         assertEquals("notes", field.text.toString())
-        dialog.view<View>(R.id.btnRename).performClick(); idle()
+        dialog.view<View>(R.id.btnRename).tap(); idle()
         assertEquals(app.getString(R.string.txt_new_name_error_2), ShadowToast.getTextOfLatestToast())
         field.setText("minutes"); Thread.sleep(600)
         shot(dialog, "j5_14_rename")
-        dialog.view<View>(R.id.btnRename).performClick(); idle()
+        dialog.view<View>(R.id.btnRename).tap(); idle()
         assertFalse(notes.exists())
         val renamed = File(root, "Documents/minutes.txt")
         assertTrue(renamed.exists())
@@ -161,10 +161,10 @@ class FileActionsJobsTest {
     @Test fun job15_deleteSelectedFilesThroughTheWorker() {
         val a = file("Documents/a.txt"); val b = file("Music/b.mp3")
         val main = mainWith(a, b)
-        main.findViewById<View>(R.id.btnDelete).performClick(); idle()
+        main.findViewById<View>(R.id.btnDelete).tap(); idle()
         val dialog = main.dialog<SmartDeleteDialog>()
         shot(dialog, "j5_15_delete")
-        dialog.view<View>(R.id.btnDelete).performClick()
+        dialog.view<View>(R.id.btnDelete).tap()
         AppStart.run(4000)
         assertFalse(a.exists() || b.exists())
         val done = AppStart.followNext(main)
@@ -179,7 +179,7 @@ class FileActionsJobsTest {
         val folder = File(root, "Pictures/trip").apply { mkdirs() }
         file("Pictures/trip/1.jpg"); file("Pictures/trip/2.jpg")
         val main = mainWith(folder)
-        main.findViewById<View>(R.id.btnInfo).performClick(); idle()
+        main.findViewById<View>(R.id.btnInfo).tap(); idle()
         val one = main.dialog<SmartDetailFileDialog>()
         shot(one, "j5_16_details")
         assertEquals("trip", one.view<TextView>(R.id.folderName).text.toString())
@@ -189,7 +189,7 @@ class FileActionsJobsTest {
 
         val archive = zip("Download/pack.zip", "pw", file("Documents/c.txt"))
         select(archive); RxBus.send(UpdateHomeEvent()); idle()
-        main.findViewById<View>(R.id.btnInfo).performClick(); idle()
+        main.findViewById<View>(R.id.btnInfo).tap(); idle()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(DetailFileActivity::class.java.name, started.component!!.className)
         // the archive opened there is extracted with the password typed in its dialog: Main opens the extract screen with both
@@ -204,7 +204,7 @@ class FileActionsJobsTest {
     @Test fun job17_shareSelectedFilesAsContentUris() {
         val a = file("Documents/a.txt"); val b = file("Documents/b.txt")
         val main = mainWith(a, b)
-        main.findViewById<View>(R.id.actionShare).performClick(); idle()
+        main.findViewById<View>(R.id.actionShare).tap(); idle()
         val chooser = shadowOf(main).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
@@ -220,12 +220,12 @@ class FileActionsJobsTest {
         AppStart.run(300)
         AppStart.screenshot(done, "j5_18_completed")
         assertEquals(listOf(archive.absolutePath), history())
-        done.findViewById<View>(R.id.btnInfo).performClick(); idle()
+        done.findViewById<View>(R.id.btnInfo).tap(); idle()
         val info = done.supportFragmentManager.fragments.filterIsInstance<SmartDetailFileDialog>().single()
         assertTrue(info.view<TextView>(R.id.modifiedFile).text.endsWith(java.time.Year.now().toString()))
         info.dismiss(); idle()
 
-        done.findViewById<View>(R.id.btnMove).performClick(); idle()
+        done.findViewById<View>(R.id.btnMove).tap(); idle()
         val picker = shadowOf(done).nextStartedActivity
         assertEquals(InternalStorageActivity::class.java.name, picker.component!!.className)
         val target = File(root, "Archives").apply { mkdirs() }
@@ -234,10 +234,10 @@ class FileActionsJobsTest {
         assertTrue(moved.exists() && !archive.exists())
         assertEquals(listOf(moved.absolutePath), history())
 
-        done.findViewById<View>(R.id.btnRename).performClick(); idle()
+        done.findViewById<View>(R.id.btnRename).tap(); idle()
         val rename = done.supportFragmentManager.fragments.filterIsInstance<RenameForCompleteDialog>().single()
         rename.view<EditText>(R.id.edtRename).setText("final")
-        rename.view<View>(R.id.btnRename).performClick(); idle()
+        rename.view<View>(R.id.btnRename).tap(); idle()
         assertTrue(File(target, "final.zip").exists())
         assertEquals(listOf(File(target, "final.zip").absolutePath), history())
     }

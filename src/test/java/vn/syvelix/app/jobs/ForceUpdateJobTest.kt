@@ -38,7 +38,7 @@ class ForceUpdateJobTest {
     private fun updateDialog(main: Activity) = HomeRig.dialog(main, "ForceUpdateDialog") as DialogFragment?
 
     private fun tapOk(main: Activity) {
-        updateDialog(main)!!.requireDialog().findViewById<View>(R.id.btnOK).performClick()
+        updateDialog(main)!!.requireDialog().findViewById<View>(R.id.btnOK).tap()
         HomeRig.advance(300)
     }
 

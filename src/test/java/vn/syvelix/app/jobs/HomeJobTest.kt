@@ -58,31 +58,31 @@ class HomeJobTest {
         assertTrue(home.rows[1] is FileViewType.CategoryType)
         assertEquals(listOf("report.pdf"), home.rows.filterIsInstance<FileViewType.RecentType>().map { it.zipFile.name })
 
-        home.row(2).findViewById<View>(R.id.btnLast30Day).performClick()
+        home.row(2).findViewById<View>(R.id.btnLast30Day).tap()
         HomeRig.waitFor("the 30-day list") { home.rows.filterIsInstance<FileViewType.RecentType>().size == 3 }
         assertEquals(3, (home.rows[2] as FileViewType.RecentHeaderType).size)
         HomeRig.shot(main, "j4_home")
 
         // select one: the selection table holds it, the header is not "all"
-        home.row(3).findViewById<View>(R.id.iconCheckbox).performClick()
+        home.row(3).findViewById<View>(R.id.iconCheckbox).tap()
         val repo = GlobalContext.get().get<FileRepository>()
         HomeRig.waitFor("the selection") { repo.getAllFiles().blockingGet().size == 1 }
         assertFalse((home.rows[2] as FileViewType.RecentHeaderType).selectedAll)
         // select all: every recent file, and the header follows
         HomeRig.advance(600)
-        home.row(2).findViewById<View>(R.id.llCheckList).performClick()
+        home.row(2).findViewById<View>(R.id.llCheckList).tap()
         HomeRig.waitFor("select all") { repo.getAllFiles().blockingGet().size == 3 }
         HomeRig.waitFor("the header") { (home.rows[2] as FileViewType.RecentHeaderType).selectedAll }
         assertTrue(home.rows.filterIsInstance<FileViewType.RecentType>().all { it.zipFile.isSelected })
 
         // a category tile and the tools strip open their screens
-        home.row(1).findViewById<View>(R.id.llImages).performClick()
+        home.row(1).findViewById<View>(R.id.llImages).tap()
         HomeRig.waitFor("the images screen") { main.supportFragmentManager.fragments.any { it is MediaFileFragment && it.isResumed } }
         main.onBackPressed()
         HomeRig.advance(600)
         val tools = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.recyclerRecentTools)
-        tools.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tools.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         HomeRig.waitFor("history") { main.supportFragmentManager.fragments.any { it is HistoryFragment && it.isResumed } }
     }
 

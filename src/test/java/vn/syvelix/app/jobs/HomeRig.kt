@@ -143,3 +143,12 @@ internal fun RecyclerView.row(name: String): View {
     }
     throw AssertionError("no row $name")
 }
+
+/** The user's tap: only a view that is shown and has a size can be tapped, so a hidden control fails its job's test. */
+internal fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the screen as drawn: its last layout pass ran
+    val name = if (id == View.NO_ID) javaClass.simpleName else resources.getResourceEntryName(id)
+    check(isShown) { "$name is not shown" }
+    check(width > 0 && height > 0) { "$name has no size" }
+    performClick()
+}

@@ -46,14 +46,14 @@ class OnboardingJobTest {
         val rows = language.findViewById<RecyclerView>(R.id.recyclerLanguage)
         HomeRig.advance(2100)
         HomeRig.shot(language, "j1_language")
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // India
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.tap() // India
         HomeRig.advance(600)
         val pref = AppPreference(HomeRig.app)
         assertEquals("hi", pref.currentLanguage)
         assertEquals("hi", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         assertTrue(rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.iconCheck).isSelected)
         assertFalse(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iconCheck).isSelected)
-        language.findViewById<android.view.View>(R.id.btnAccept).performClick()
+        language.findViewById<android.view.View>(R.id.btnAccept).tap()
 
         val mode = HomeRig.next(language)
         assertTrue(mode is ModeTutorialActivity)
@@ -61,20 +61,20 @@ class OnboardingJobTest {
         fun lastPage(screen: android.app.Activity): android.widget.TextView {
             val next = screen.findViewById<android.widget.TextView>(R.id.btnModeSetting)
             val pager = screen.findViewById<ViewPager2>(R.id.vpgModeTutorial)
-            while (pager.currentItem < 2) { next.performClick(); HomeRig.advance(600) }
+            while (pager.currentItem < 2) { next.tap(); HomeRig.advance(600) }
             return next
         }
         lastPage(mode)
         HomeRig.shot(mode, "j1_mode")
         // light mode: the device is light too, so no activity is recreated (night mode recreates every live
         // AppCompat activity, those of earlier tests in this process included)
-        mode.findViewById<RadioButton>(R.id.rabLightMode).performClick()
+        mode.findViewById<RadioButton>(R.id.rabLightMode).tap()
         HomeRig.advance(600)
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, pref.modeTheme)
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
         val next = lastPage(mode)
         assertTrue(next.isEnabled)
-        next.performClick()
+        next.tap()
 
         val main = HomeRig.next(mode)
         assertTrue(main.javaClass.name, main is MainActivity)

@@ -48,14 +48,14 @@ class OpenWithJobTest {
 
     private fun RecyclerView.hasRow(name: String) = runCatching { row(name) }.isSuccess
 
-    private fun tapOpen(row: View) { HomeRig.advance(600); row.findViewById<View>(R.id.btnOpenFile).performClick(); HomeRig.advance(300) }
+    private fun tapOpen(row: View) { HomeRig.advance(600); row.findViewById<View>(R.id.btnOpenFile).tap(); HomeRig.advance(300) }
 
     /** The Download folder's list, reached through the home tile. */
     private fun download(main: MainActivity, vararg names: String): RecyclerView {
         val home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         HomeRig.waitFor("the home list") { (home.adapter?.itemCount ?: 0) > 2 }
         HomeRig.advance(1100)
-        home.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llDownLoad).performClick()
+        home.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llDownLoad).tap()
         var list: RecyclerView? = null
         HomeRig.waitFor("the Download folder") {
             list = (main.getCurrentNavFragment() as? InternalStorageFragment)?.view?.findViewById(R.id.recyclerView)
@@ -126,7 +126,7 @@ class OpenWithJobTest {
         assertEquals(pdf.path, root.findViewById<TextView>(R.id.tvPdfPath).text.toString())
         shot(root, "k1_17_open_other_app")
         HomeRig.advance(600)
-        root.findViewById<View>(R.id.llMoreOtherApp).performClick(); HomeRig.advance(300)
+        root.findViewById<View>(R.id.llMoreOtherApp).tap(); HomeRig.advance(300)
         assertViews(viewIntent(main), pdf, "application/pdf")
         assertTrue(main.supportFragmentManager.all().none { it is DialogFragment && it.isAdded })
     }

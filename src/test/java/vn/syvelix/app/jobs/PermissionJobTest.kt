@@ -35,12 +35,12 @@ class PermissionJobTest {
         val screen = HomeRig.start(PermissionActivity.createIntent(HomeRig.app))
         val accept = screen.findViewById<View>(R.id.btnAccept)
         assertFalse(accept.isEnabled)
-        screen.findViewById<CheckBox>(R.id.chkPrivacyPolicy).performClick()
+        screen.findViewById<CheckBox>(R.id.chkPrivacyPolicy).tap()
         assertTrue(accept.isEnabled)
         HomeRig.shot(screen, "permission")
 
-        screen.findViewById<View>(R.id.btnReadNow).performClick()
-        accept.performClick()
+        screen.findViewById<View>(R.id.btnReadNow).tap()
+        accept.tap()
         val started = generateSequence { shadowOf(screen).nextStartedActivity }.toList()
         assertTrue(started.any { it.component?.className == WebViewActivity::class.java.name })
         val settings = started.single { it.action == "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION" }
@@ -58,12 +58,12 @@ class PermissionJobTest {
         val main = HomeRig.start(MainActivity.createIntent(HomeRig.app))
         val home = main.findViewById<RecyclerView>(R.id.recyclerView)
         HomeRig.waitFor("the home rows") { home.findViewHolderForAdapterPosition(1) != null }
-        home.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llImages).performClick()
+        home.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llImages).tap()
         HomeRig.advance(300)
         val fragment = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val explain = fragment.childFragmentManager.findFragmentByTag("StoragePermissionDialog") as DialogFragment
         HomeRig.shot(main, "permission_dialog")
-        explain.requireDialog().findViewById<View>(R.id.btnRequestPermission).performClick()
+        explain.requireDialog().findViewById<View>(R.id.btnRequestPermission).tap()
         HomeRig.advance(300)
         val settings = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.action)

@@ -38,17 +38,17 @@ class PremiumJobTest {
         HomeRig.shot(premium, "premium")
         assertEquals("", premium.findViewById<TextView>(R.id.txtPriceWeek).text.toString())
         assertEquals(View.GONE, premium.findViewById<View>(R.id.llLifeTime).visibility)
-        premium.findViewById<View>(R.id.btnSub).performClick()
+        premium.findViewById<View>(R.id.btnSub).tap()
         assertTrue("a failed purchase from the splash moves on", HomeRig.next(premium) is MainActivity)
         assertFalse(HomeRig.pref.isProVersion)
 
         // the home's upgrade button opens the offer; close goes back to where it came from
         val main = HomeRig.start(MainActivity.createIntent(HomeRig.app))
-        main.findViewById<View>(R.id.btnUpgradePro).performClick()
+        main.findViewById<View>(R.id.btnUpgradePro).tap()
         val offer = HomeRig.next(main)
         assertTrue(offer is PremiumActivity)
         HomeRig.advance(600)
-        offer.findViewById<View>(R.id.btnClose).performClick()
+        offer.findViewById<View>(R.id.btnClose).tap()
         assertTrue(offer.isFinishing)
         assertNull(shadowOf(offer).nextStartedActivity)
 

@@ -90,10 +90,10 @@ class RenameSeveralJobTest {
         val row = (0 until rv.adapter!!.itemCount).first {
             rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tvPathFile)?.text?.contains(part) == true
         }
-        rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iconCheckbox).performClick(); AppStart.run(300)
+        rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iconCheckbox).tap(); AppStart.run(300)
         val dialog = page.childFragmentManager.fragments.filterIsInstance<SmartRenameDialog>().single()
         dialog.requireDialog().findViewById<EditText>(R.id.edtRename).setText(newName); Thread.sleep(550)
-        dialog.requireDialog().findViewById<View>(R.id.btnRename).performClick(); AppStart.run(500)
+        dialog.requireDialog().findViewById<View>(R.id.btnRename).tap(); AppStart.run(500)
     }
 
     private inline fun <reified T : Fragment> FragmentActivity.page(): T = supportFragmentManager.fragments.filterIsInstance<T>().single()
@@ -101,7 +101,7 @@ class RenameSeveralJobTest {
     @Test fun job14_renameSeveralFilesInTheAllTabThenCompress() {
         val a = file("Documents/a.txt"); val b = file("Music/b.txt")
         val main = mainWith(a, b)
-        main.findViewById<View>(R.id.btnRename).performClick(); AppStart.run(300)
+        main.findViewById<View>(R.id.btnRename).tap(); AppStart.run(300)
         val rename = launched(main)
         assertEquals("the All tab", 0, rename.findViewById<ViewPager>(R.id.viewPager).currentItem)
         val all = rename.page<RenameFileFragment>()
@@ -115,7 +115,7 @@ class RenameSeveralJobTest {
         assertTrue(names(list(all)).any { it.contains("alpha.txt") })
         assertEquals(setOf(renamed.path, b.path), main.zipFiles.map { it.path }.toSet())
 
-        rename.findViewById<View>(R.id.btnCompressNow).performClick(); AppStart.run(300)
+        rename.findViewById<View>(R.id.btnCompressNow).tap(); AppStart.run(300)
         answer(main, rename)
         assertEquals("vn.syvelix.app.features.ui.action.compress.CompressActivity",
             shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
@@ -123,9 +123,9 @@ class RenameSeveralJobTest {
 
     /** Main with the selection in its bar, then Compress: equal names open the same-name dialog, whose Rename opens the Same name tab. */
     private fun sameNameTab(main: MainActivity): RenameFileActivity {
-        main.findViewById<View>(R.id.actionCompress).performClick(); AppStart.run(300)
+        main.findViewById<View>(R.id.actionCompress).tap(); AppStart.run(300)
         (main.supportFragmentManager.findFragmentByTag("SmartSameFileCompressDialog") as DialogFragment)
-            .requireDialog().findViewById<View>(R.id.btnRename).performClick(); AppStart.run(300)
+            .requireDialog().findViewById<View>(R.id.btnRename).tap(); AppStart.run(300)
         return launched(main).also { assertEquals("the Same name tab", 1, it.findViewById<ViewPager>(R.id.viewPager).currentItem) }
     }
 
@@ -143,7 +143,7 @@ class RenameSeveralJobTest {
         assertEquals(emptyList<String>(), names(list(same)))
         assertEquals(setOf(a.path, y.path, c.path), repo.getAllFiles().blockingGet().map { it.path }.toSet())
 
-        rename.findViewById<View>(R.id.btnCompressNow).performClick(); AppStart.run(300)
+        rename.findViewById<View>(R.id.btnCompressNow).tap(); AppStart.run(300)
         answer(main, rename)
         assertEquals("vn.syvelix.app.features.ui.action.compress.CompressActivity",
             shadowOf(main).nextStartedActivityForResult.intent.component!!.className)

@@ -68,7 +68,7 @@ class SearchSelectionHistoryLeaveTest {
         findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tvNameFile)?.text?.toString()
     }
 
-    private fun tap(v: View, id: Int) { v.findViewById<View>(id).performClick(); AppStart.run(600) }
+    private fun tap(v: View, id: Int) { v.findViewById<View>(id).tap(); AppStart.run(600) }
 
     @Test fun searchListsMatchingFilesThenSelectsAndOpensOne() {
         file("Documents/report-2024.pdf"); file("Music/song.mp3"); file("Download/report.zip")
@@ -136,7 +136,7 @@ class SearchSelectionHistoryLeaveTest {
         koin<FileRepository>().insertHistory(zip.path, ActionEvent.COMPRESS).blockingGet()
 
         val tools = main.shown<MainFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerRecentTools)
-        tools.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); AppStart.run(600)
+        tools.findViewHolderForAdapterPosition(0)!!.itemView.tap(); AppStart.run(600)
         val history = main.shown<HistoryFragment>().requireView()
         val pager = history.findViewById<ViewPager>(R.id.viewPager)
         fun tab(i: Int): RecyclerView {

@@ -35,7 +35,7 @@ class SettingsJobTest {
     private lateinit var screen: AppCompatActivity
 
     private fun tap(id: Int): Intent? {
-        screen.findViewById<View>(id).performClick()
+        screen.findViewById<View>(id).tap()
         HomeRig.advance(600)
         return shadowOf(screen).nextStartedActivity
     }
@@ -50,7 +50,7 @@ class SettingsJobTest {
         assertEquals(SettingLanguageActivity::class.java.name, language.component!!.className)
         val languageScreen = HomeRig.start(language)
         HomeRig.advance(2100)
-        languageScreen.findViewById<View>(R.id.btnAccept).performClick()
+        languageScreen.findViewById<View>(R.id.btnAccept).tap()
         assertTrue("from settings, accept returns", languageScreen.isFinishing)
 
         assertEquals("market://details?id=com.zip.unzip.zipextractor.raropener.zipfile", tap(R.id.lblCheckForUpdate)!!.dataString)
@@ -67,12 +67,12 @@ class SettingsJobTest {
         // rate sheet: a low mark leads to the feedback sheet, love to the review flow
         tap(R.id.btnOpenRateDialog)
         val rate = screen.supportFragmentManager.findFragmentByTag("RateBottomSheetDialog") as DialogFragment
-        rate.requireView().findViewById<View>(R.id.rabAngry).performClick()
-        rate.requireView().findViewById<View>(R.id.btnGotoRate).performClick()
+        rate.requireView().findViewById<View>(R.id.rabAngry).tap()
+        rate.requireView().findViewById<View>(R.id.btnGotoRate).tap()
         HomeRig.advance(600)
         assertNotNull(rate.childFragmentManager.findFragmentByTag("FeedbackBottomSheetDialog"))
-        rate.requireView().findViewById<View>(R.id.rabLove).performClick()
-        rate.requireView().findViewById<View>(R.id.btnGotoRate).performClick()
+        rate.requireView().findViewById<View>(R.id.rabLove).tap()
+        rate.requireView().findViewById<View>(R.id.btnGotoRate).tap()
         HomeRig.advance(600)
         assertEquals("Thank you for your review!", ShadowToast.getTextOfLatestToast())
         assertTrue(HomeRig.pref.isNeverShowRate)
@@ -85,7 +85,7 @@ class SettingsJobTest {
         val paid = HomeRig.start(SettingActivity.createIntent(HomeRig.app))
         assertEquals(View.GONE, paid.findViewById<View>(R.id.ctlPro).visibility)
 
-        screen.findViewById<View>(R.id.rabNightMode).performClick()
+        screen.findViewById<View>(R.id.rabNightMode).tap()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, HomeRig.pref.modeTheme)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }

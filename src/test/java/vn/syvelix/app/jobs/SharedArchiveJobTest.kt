@@ -58,7 +58,7 @@ class SharedArchiveJobTest {
         assertEquals(copied.absolutePath, HomeRig.pref.filePathGetFromOtherApp)
         assertTrue(shared.readBytes().contentEquals(copied.readBytes()))
 
-        download.findViewById<View>(R.id.btnOpen).performClick()
+        download.findViewById<View>(R.id.btnOpen).tap()
         val main = HomeRig.next(download)
         assertTrue(main is MainActivity)
         HomeRig.waitFor("the contents dialog") { HomeRig.dialog(main, "SmartZipFileContentDialog") != null }
@@ -72,7 +72,7 @@ class SharedArchiveJobTest {
         val again = HomeRig.start(DownloadActivity.createIntent(HomeRig.app, Uri.fromFile(copied)))
         HomeRig.waitFor("the resolve") { again.findViewById<View>(R.id.btnOpen).visibility == View.VISIBLE }
         assertEquals(copied.absolutePath, HomeRig.pref.filePathGetFromOtherApp)
-        again.findViewById<View>(R.id.btnOpen).performClick()
+        again.findViewById<View>(R.id.btnOpen).tap()
         assertEquals(PermissionActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 }

@@ -52,7 +52,7 @@ class StorageJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(HomeRig.app)).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         HomeRig.waitFor("the home list") { (home.adapter?.itemCount ?: 0) > 2 }
-        home.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnInternalStorage).performClick()
+        home.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnInternalStorage).tap()
         HomeRig.waitFor("the storage screen") { main.getCurrentNavFragment() is InternalStorageFragment }
         val storage = main.getCurrentNavFragment()!!.requireView()
         val list = storage.findViewById<RecyclerView>(R.id.recyclerView)
@@ -75,7 +75,7 @@ class StorageJobTest {
         val top = list.row("top.txt") as FileViewType.StorageFileType
         top.onSelectClick((list.adapter as FileAdapter).items.indexOf(top), top.zipFile, top.viewType.type)
         HomeRig.waitFor("the one selected") { repo.getAllFiles().blockingGet().map { it.name } == listOf("top.txt") }
-        storage.findViewById<View>(R.id.iconCheckList).performClick()
+        storage.findViewById<View>(R.id.iconCheckList).tap()
         HomeRig.waitFor("all selected") { repo.getAllFiles().blockingGet().map { it.name }.sorted() == listOf("sub", "top.txt") }
         HomeRig.waitFor("every row checked") { (list.adapter as FileAdapter).items.filterIsInstance<FileViewType.StorageFileType>().all { it.zipFile.isSelected } }
         assertTrue(storage.findViewById<View>(R.id.iconCheckList).isSelected)
@@ -97,7 +97,7 @@ class StorageJobTest {
         assertFalse(picker.isFinishing)
         (list.row("J6p") as FileViewType.StorageFileActivityType).let { it.onSelectClick(it.zipFile, 0, it.viewType.type) }
         assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.btnSelectFolder).visibility)
-        picker.findViewById<View>(R.id.btnSelectFolder).performClick()
+        picker.findViewById<View>(R.id.btnSelectFolder).tap()
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals("$root/J6p", shadowOf(picker).resultIntent.getStringExtra(InternalStorageActivity.EXTRA_FOLDER_PATH))
@@ -109,11 +109,11 @@ class StorageJobTest {
         HomeRig.waitFor("the root listing") { "J6p" in files.names() }
         fun create(name: String): DialogFragment {
             HomeRig.advance(600)
-            search.findViewById<View>(R.id.btnCreateFolder).performClick()
+            search.findViewById<View>(R.id.btnCreateFolder).tap()
             HomeRig.advance(100)
             val dialog = search.supportFragmentManager.findFragmentByTag("CreateFolderDialog") as DialogFragment
             dialog.dialog!!.findViewById<EditText>(R.id.edtFolderName).setText(name)
-            dialog.dialog!!.findViewById<View>(R.id.btnCreateFolder).performClick()
+            dialog.dialog!!.findViewById<View>(R.id.btnCreateFolder).tap()
             HomeRig.advance(100)
             return dialog
         }
