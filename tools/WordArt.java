@@ -16,7 +16,7 @@ import javax.imageio.ImageIO;
 public class WordArt {
     static final String FONT = "/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf";
 
-    // name, width, height, background, word colour, word ("" = plain)
+    // name, width, height (of a plain image), background, word colour, word ("" = plain)
     static final String[][] ART = {
         {"ic_compress", "120", "48", "1565C0", "FFFFFF", "Compress"},
         {"ic_compress_disable", "120", "48", "E0E0E0", "757575", "Compress"},
@@ -51,6 +51,14 @@ public class WordArt {
         Font base = Font.createFont(Font.TRUETYPE_FONT, new File(FONT));
         for (String[] a : ART) {
             int w = Integer.parseInt(a[1]), h = Integer.parseInt(a[2]);
+            // a word's image is as wide as the word at 18 px with a 6 px margin, and 32 px high
+            Font font = base.deriveFont(18f);
+            if (!a[5].isEmpty()) {
+                Graphics2D probe = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
+                w = probe.getFontMetrics(font).stringWidth(a[5]) + 12;
+                h = 32;
+                probe.dispose();
+            }
             BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
             g.setColor(new Color(Integer.parseInt(a[3], 16)));
@@ -58,15 +66,9 @@ public class WordArt {
             if (!a[5].isEmpty()) {
                 g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
                 g.setColor(new Color(Integer.parseInt(a[4], 16)));
-                // The largest size up to 22 px at which the word fits with a 4 px margin.
-                float size = 22;
-                FontMetrics m;
-                do {
-                    g.setFont(base.deriveFont(size));
-                    m = g.getFontMetrics();
-                    size -= 1;
-                } while (m.stringWidth(a[5]) > w - 8 && size > 6);
-                g.drawString(a[5], (w - m.stringWidth(a[5])) / 2, (h - m.getHeight()) / 2 + m.getAscent());
+                g.setFont(font);
+                FontMetrics m = g.getFontMetrics();
+                g.drawString(a[5], 6, (h - m.getHeight()) / 2 + m.getAscent());
             }
             g.dispose();
             ImageIO.write(img, "png", new File(args[0], a[0] + ".png"));

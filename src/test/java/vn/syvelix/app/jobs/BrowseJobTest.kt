@@ -83,11 +83,10 @@ class BrowseJobTest {
         val homeView = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().requireView()
         val home = homeView.findViewById<RecyclerView>(R.id.recyclerView)
         HomeRig.waitFor("the home list") { (home.adapter?.itemCount ?: 0) > 2 }
-        val tiles = home.findViewHolderForAdapterPosition(1)!!.itemView
-
         fun open(tile: Int, until: (Fragment) -> Boolean): Fragment {
             HomeRig.advance(1100)
-            tiles.findViewById<View>(tile).tap()
+            home.scrollToPosition(1); HomeRig.advance(100)
+            home.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(tile).tap()
             var top: Fragment? = null
             HomeRig.waitFor("the screen of the tile") {
                 top = main.getCurrentNavFragment()
