@@ -30,11 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import vn.dalberen.compress.ZipCallback
-import vn.dalberen.compress.action.CompressLevel
-import vn.dalberen.compress.action.SmartCompress
-import vn.dalberen.compress.action.SmartCompressData
-import vn.dalberen.compress.action.SmartCompressType
 import vn.dalberen.extract.ExtractCallback
 import vn.dalberen.extract.action.SmartExtract
 import vn.syvelix.app.R
@@ -87,27 +82,6 @@ class ArchiveJobsTest {
 
     // region helpers
     private fun file(path: String, text: String) = File(storage, path).apply { parentFile!!.mkdirs(); writeText(text) }
-
-    private fun zip(path: String, pass: String, vararg files: File): File {
-        val out = File(storage, path).apply { parentFile!!.mkdirs() }
-        val quiet = object : ZipCallback {
-            override fun startArchive(name: String?, updating: Boolean) = 0L
-            override fun checkBreak() = 0L
-            override fun scanProgress(numFolders: Long, numFiles: Long, path: String?) = 0L
-            override fun setNumFiles(numFiles: Long) = 0L
-            override fun setTotal(total: Long) = 0L
-            override fun setCompleted(completeValue: Long) = 0L
-            override fun setRatioInfo(inSize: Long, outSize: Long) = 0L
-            override fun getStream(path: String, isAnti: Boolean) = 0L
-            override fun setOperationResult(operationResult: Long) = 0L
-            override fun openCheckBreak() = 0L
-            override fun openSetCompleted(numFiles: Long, numBytes: Long) = 0L
-            override fun addErrorMessage(path: String?) {}
-        }
-        val code = SmartCompress.zipFile(SmartCompressData(SmartCompressType.ZIP, files.map { it.path }, pass, out.path, CompressLevel.NORMAL), quiet)
-        assertEquals(0, code)
-        return out
-    }
 
     /** Unpacks with the engine into a fresh folder: the result code and the files' texts by name. */
     private fun unpack(archive: File, pass: String): Pair<Int, Map<String, String>> {
@@ -253,7 +227,7 @@ class ArchiveJobsTest {
     }
 
     @Test fun job11_extractOneArchiveWrongPasswordComesBackThenTheFilesLand() {
-        val archive = zip("Download/pack.zip", "pw", file("Documents/a.txt", "alpha"), file("Documents/b.txt", "beta"))
+        val archive = HomeRig.zip("Download/pack.zip", "pw", file("Documents/a.txt", "alpha"), file("Documents/b.txt", "beta"))
         archive.setLastModified(System.currentTimeMillis() - 5000)
         val main = home()
         // a newer plain file selected beside it: the selection's archive is the one extracted
@@ -294,8 +268,8 @@ class ArchiveJobsTest {
     private fun extractSeveral(main: MainActivity): ExtractMultipleZipActivity {
         val a = file("Documents/a.txt", "alpha")
         val b = file("Documents/b.txt", "beta")
-        val zips = listOf(zip("Download/one.zip", "", a), zip("Download/two.zip", "", b),
-            zip("Download/locked.zip", "pw", a, b), zip("Download/four.zip", "", a))
+        val zips = listOf(HomeRig.zip("Download/one.zip", null, a), HomeRig.zip("Download/two.zip", null, b),
+            HomeRig.zip("Download/locked.zip", "pw", a, b), HomeRig.zip("Download/four.zip", null, a))
         // the rows come newest first: one second apart, they keep this order
         zips.forEachIndexed { i, f -> f.setLastModified(System.currentTimeMillis() - i * 1000L) }
         select(main, *zips.toTypedArray())

@@ -10,8 +10,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
-import net.lingala.zip4j.model.ZipParameters
-import net.lingala.zip4j.model.enums.EncryptionMethod
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,13 +63,6 @@ class CompletedPreviewJobTest {
 
     private fun file(path: String) = File(root, path).apply { parentFile!!.mkdirs(); writeText("hello $path") }
 
-    private fun zip(path: String, password: String?, vararg entries: File): File {
-        val out = File(root, path).apply { parentFile!!.mkdirs() }
-        val params = ZipParameters().apply { if (password != null) { isEncryptFiles = true; encryptionMethod = EncryptionMethod.AES } }
-        net.lingala.zip4j.ZipFile(out, password?.toCharArray()).use { z -> entries.forEach { z.addFile(it, params) } }
-        return out
-    }
-
     private fun mainWith(vararg files: File): MainActivity = start(MainActivity::class.java).also {
         GlobalContext.get().get<FileRepository>().insertFiles(files.map { f -> ZipFile.EMPTY.copy(path = f.absolutePath, name = f.name,
             date = f.lastModified() / 1000, size = f.length()) }).blockingSubscribe()
@@ -106,7 +97,7 @@ class CompletedPreviewJobTest {
     @Test fun job13_batchRowsPreviewTheirArchivesReadOnly() {
         val a = file("Documents/a.txt"); val b = file("Documents/b.txt")
         // the rows come newest first: one.zip, then locked.zip
-        val main = mainWith(zip("Download/one.zip", null, a, b), zip("Download/locked.zip", "pw", a).apply { setLastModified(System.currentTimeMillis() - 5000) })
+        val main = mainWith(HomeRig.zip("Download/one.zip", null, a, b), HomeRig.zip("Download/locked.zip", "pw", a).apply { setLastModified(System.currentTimeMillis() - 5000) })
         main.findViewById<View>(R.id.actionExtract).tap(); AppStart.run(300)
         val (multi, _) = launched<ExtractMultipleZipActivity>(main)
         val list = rows(multi.findViewById(R.id.recyclerView))
@@ -129,7 +120,7 @@ class CompletedPreviewJobTest {
     }
 
     @Test fun job18_completedScreenShareOpenPreviewUpgrade() {
-        val archive = zip("Download/out.zip", null, file("Documents/a.txt"), file("Documents/b.txt"))
+        val archive = HomeRig.zip("Download/out.zip", null, file("Documents/a.txt"), file("Documents/b.txt"))
         val main = start(MainActivity::class.java)
         main.openNewCompletedScreen(archive.absolutePath, ActionEvent.COMPRESS); AppStart.run(300)
         val (done, request) = launched<NewCompletedActivity>(main)

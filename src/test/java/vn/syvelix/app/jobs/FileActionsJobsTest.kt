@@ -8,8 +8,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
-import net.lingala.zip4j.model.ZipParameters
-import net.lingala.zip4j.model.enums.EncryptionMethod
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,15 +71,6 @@ class FileActionsJobsTest {
     private fun file(path: String, text: String = "hello $path") =
         File(root, path).apply { parentFile!!.mkdirs(); writeText(text) }
 
-    private fun zip(path: String, password: String? = null, vararg entries: File): File {
-        val out = File(root, path).apply { parentFile!!.mkdirs() }
-        val params = ZipParameters().apply {
-            if (password != null) { isEncryptFiles = true; encryptionMethod = EncryptionMethod.AES }
-        }
-        net.lingala.zip4j.ZipFile(out, password?.toCharArray()).use { z -> entries.forEach { z.addFile(it, params) } }
-        return out
-    }
-
     private fun idle(ms: Long = 300) = AppStart.run(ms)
 
     private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
@@ -112,8 +101,8 @@ class FileActionsJobsTest {
 
     @Test fun job13_archiveContentsListedAndPasswordPane() {
         val a = file("Documents/a.txt"); val b = file("Documents/b.txt")
-        val plain = zip("Download/plain.zip", null, a, b)
-        val secret = zip("Download/secret.zip", "pw", a)
+        val plain = HomeRig.zip("Download/plain.zip", null, a, b)
+        val secret = HomeRig.zip("Download/secret.zip", "pw", a)
         val main = main()
 
         main.showZipReaderDialog(plain); idle()
@@ -187,7 +176,7 @@ class FileActionsJobsTest {
         assertEquals(folder.absolutePath, one.view<TextView>(R.id.pathFile).text.toString())
         one.dismiss(); idle()
 
-        val archive = zip("Download/pack.zip", "pw", file("Documents/c.txt"))
+        val archive = HomeRig.zip("Download/pack.zip", "pw", file("Documents/c.txt"))
         select(archive); RxBus.send(UpdateHomeEvent()); idle()
         main.findViewById<View>(R.id.btnInfo).tap(); idle()
         val started = shadowOf(main).nextStartedActivity
@@ -214,7 +203,7 @@ class FileActionsJobsTest {
     }
 
     @Test fun job18_completedScreenInfoMoveRename() {
-        val archive = zip("Download/out.zip", null, file("Documents/a.txt"))
+        val archive = HomeRig.zip("Download/out.zip", null, file("Documents/a.txt"))
         val done = Robolectric.buildActivity(NewCompletedActivity::class.java,
             NewCompletedActivity.createIntent(app, ActionEvent.COMPRESS, archive.absolutePath)).setup().get()
         AppStart.run(300)
@@ -243,7 +232,7 @@ class FileActionsJobsTest {
     }
 
     @Test fun job23_workerPostsProgressNotificationWhoseCancelStopsIt() {
-        val archive = zip("Download/big.zip", null, file("Documents/a.txt"))
+        val archive = HomeRig.zip("Download/big.zip", null, file("Documents/a.txt"))
         select(archive)
         // the remote config's time_lock_process_product (3 s of "Optimizing..." after the work) as the splash saves it
         GlobalContext.get().get<AppPreference>().timeLockProcess = 3000

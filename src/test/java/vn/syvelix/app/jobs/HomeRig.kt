@@ -16,6 +16,8 @@ import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.EncryptionMethod
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -82,6 +84,14 @@ internal object HomeRig {
             writeBytes(ByteArray(bytes) { it.toByte() })
             setLastModified(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(ageDays.toLong()))
         }
+
+    /** A real zip of [entries] on the emulated storage (zip4j), AES-encrypted when [password] is given. */
+    fun zip(relative: String, password: String?, vararg entries: File): File {
+        val out = File(Environment.getExternalStorageDirectory(), relative).apply { parentFile!!.mkdirs() }
+        val params = ZipParameters().apply { if (password != null) { isEncryptFiles = true; encryptionMethod = EncryptionMethod.AES } }
+        net.lingala.zip4j.ZipFile(out, password?.toCharArray()).use { z -> entries.forEach { z.addFile(it, params) } }
+        return out
+    }
 
     /** Moves the app's clocks (Rx timers, the main looper's) on by [millis] while letting the main looper and io threads run. */
     fun advance(millis: Long) {

@@ -96,6 +96,14 @@ class RenameSeveralJobTest {
         dialog.requireDialog().findViewById<View>(R.id.btnRename).tap(); AppStart.run(500)
     }
 
+    /** Compress now hands the selection back to Main, which opens the compress screen. */
+    private fun compressNowOpensTheCompressScreen(main: MainActivity, rename: RenameFileActivity) {
+        rename.findViewById<View>(R.id.btnCompressNow).tap(); AppStart.run(300)
+        answer(main, rename)
+        assertEquals("vn.syvelix.app.features.ui.action.compress.CompressActivity",
+            shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+    }
+
     private inline fun <reified T : Fragment> FragmentActivity.page(): T = supportFragmentManager.fragments.filterIsInstance<T>().single()
 
     @Test fun job14_renameSeveralFilesInTheAllTabThenCompress() {
@@ -115,10 +123,7 @@ class RenameSeveralJobTest {
         assertTrue(names(list(all)).any { it.contains("alpha.txt") })
         assertEquals(setOf(renamed.path, b.path), main.zipFiles.map { it.path }.toSet())
 
-        rename.findViewById<View>(R.id.btnCompressNow).tap(); AppStart.run(300)
-        answer(main, rename)
-        assertEquals("vn.syvelix.app.features.ui.action.compress.CompressActivity",
-            shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+        compressNowOpensTheCompressScreen(main, rename)
     }
 
     /** Main with the selection in its bar, then Compress: equal names open the same-name dialog, whose Rename opens the Same name tab. */
@@ -143,10 +148,7 @@ class RenameSeveralJobTest {
         assertEquals(emptyList<String>(), names(list(same)))
         assertEquals(setOf(a.path, y.path, c.path), repo.getAllFiles().blockingGet().map { it.path }.toSet())
 
-        rename.findViewById<View>(R.id.btnCompressNow).tap(); AppStart.run(300)
-        answer(main, rename)
-        assertEquals("vn.syvelix.app.features.ui.action.compress.CompressActivity",
-            shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+        compressNowOpensTheCompressScreen(main, rename)
     }
 
     @Test fun renameOntoATakenNameShowsTheErrorAndKeepsBoth() {

@@ -10,8 +10,6 @@ import androidx.work.WorkManager
 import java.io.File
 import java.time.Duration
 import kotlin.concurrent.thread
-import net.lingala.zip4j.model.ZipParameters
-import net.lingala.zip4j.model.enums.EncryptionMethod
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,15 +50,6 @@ class WorkersTest {
     private fun select(vararg files: File) =
         repo.insertFiles(files.map { ZipFile(it.path, it.name, 0L, it.length()) }).blockingSubscribe()
 
-    private fun zip(rel: String, password: String, vararg entries: File) = File(storage, rel).also { out ->
-        out.parentFile?.mkdirs()
-        val params = ZipParameters().apply {
-            if (password.isNotEmpty()) { isEncryptFiles = true; encryptionMethod = EncryptionMethod.AES }
-        }
-        net.lingala.zip4j.ZipFile(out, password.toCharArray().takeIf { password.isNotEmpty() })
-            .use { z -> entries.forEach { z.addFile(it, params) } }
-    }
-
     /** Enqueues as the screens do and lets it run to its end; the finished WorkInfo. */
     private inline fun <reified W : ListenableWorker> run(input: Data = Data.EMPTY): WorkInfo {
         val request = OneTimeWorkRequest.Builder(W::class.java).setInputData(input).build()
@@ -77,8 +66,8 @@ class WorkersTest {
 
     @Test
     fun extractFilesWorkerUnpacksEachArchiveAndSavesPerArchiveResults() {
-        val plain = zip("Download/plain.zip", "", file("tmp/p.txt", "p"))
-        val locked = zip("Download/locked.zip", "pw", file("tmp/l.txt", "l"))
+        val plain = HomeRig.zip("Download/plain.zip", null, file("tmp/p.txt", "p"))
+        val locked = HomeRig.zip("Download/locked.zip", "pw", file("tmp/l.txt", "l"))
         select(plain, locked, file("Docs/note.txt"))
         val out = File(storage, "Extracted")
 

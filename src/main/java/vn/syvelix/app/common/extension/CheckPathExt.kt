@@ -14,8 +14,8 @@ object CheckPathExt {
     /**
      * Copies the content of a content:// or file:// uri into the app's download folder under the
      * name the source gives (a free variant when it is taken) and returns the new path; "" when
-     * the resolver gives no stream. progress gets the bytes copied so far and the source size (0 when the
-     * source tells none).
+     * the resolver gives no stream. progress gets the bytes copied so far and the source size (0
+     * when the source tells none).
      */
     fun download(context: Context, uri: Uri, progress: (current: Long, total: Int) -> Unit): String {
         val (name, size) = nameAndSize(context, uri)
