@@ -122,7 +122,11 @@ HAND = {'activity_main', 'file_selected_view', 'layout_action_more', 'layout_act
         'layout_result_extract_files', 'new_rename_dialog', 'smart_compress_dialog', 'smart_delete_dialog',
         'smart_detail_dialog', 'smart_extract_dialog', 'smart_file_content_dialog',
         'smart_file_content_only_view_dialog', 'smart_processing_dialog', 'smart_rename_dialog',
-        'smart_same_file_compress_dialog'}
+        'smart_same_file_compress_dialog',
+        # issue 19: one check box a row, worded row buttons, indicator dots, feedback hint
+        'activity_mode_setting_tutorial', 'bottomsheet_dialog_feedback', 'item_detail_file', 'item_file_selected',
+        'item_recent_file', 'item_rename_file', 'item_rename_same_file', 'item_same_file', 'item_title_same_file',
+        'item_zip_file_selected'}
 
 # words shown where the code sets no text: a string resource, found by id
 TEXT = {

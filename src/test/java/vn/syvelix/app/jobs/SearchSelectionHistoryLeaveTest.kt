@@ -173,6 +173,9 @@ class SearchSelectionHistoryLeaveTest {
         assertEquals(NewCompletedActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         tap(history, R.id.btnBack)
         assertTrue(main.supportFragmentManager.fragments.none { it is HistoryFragment && it.isAdded })
+        // the storage card's History button opens the history too, on its first tab
+        tap(main.shown<MainFragment>().requireView(), R.id.btnHistory)
+        assertEquals(0, main.shown<HistoryFragment>().requireView().findViewById<ViewPager>(R.id.viewPager).currentItem)
     }
 
     @Test fun backTwiceWithinTwoSecondsLeaves() {

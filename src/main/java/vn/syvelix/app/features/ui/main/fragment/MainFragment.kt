@@ -27,6 +27,7 @@ import vn.syvelix.app.common.data.helper.AppPreference
 import vn.syvelix.app.common.domain.CategoryEvent
 import vn.syvelix.app.common.domain.HomeTool
 import vn.syvelix.app.common.domain.RecentTimeType
+import vn.syvelix.app.common.domain.ToolTypeNew
 import vn.syvelix.app.common.domain.ZipFile
 import vn.syvelix.app.common.domain.getListHomeTool
 import vn.syvelix.app.common.domain.openFragment
@@ -123,7 +124,7 @@ class MainFragment : BaseCachedViewFragment() {
                     }
                 }
             },
-            openHistoryScreen = VoidCallback {},
+            openHistoryScreen = VoidCallback { checkPermissionBeforeOpenAction { push(HistoryFragment.newInstance(ToolTypeNew.EXTRACTED.rawValue)) } },
             onActionCategoryClick = Fun1Callback { category: CategoryEvent ->
                 checkPermissionBeforeOpenAction {
                     binding.root.post {
