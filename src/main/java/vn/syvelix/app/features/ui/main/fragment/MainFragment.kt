@@ -124,7 +124,11 @@ class MainFragment : BaseCachedViewFragment() {
                     }
                 }
             },
-            openHistoryScreen = VoidCallback { checkPermissionBeforeOpenAction { push(HistoryFragment.newInstance(ToolTypeNew.EXTRACTED.rawValue)) } },
+            openHistoryScreen = VoidCallback {
+                checkPermissionBeforeOpenAction {
+                    push(HistoryFragment.newInstance(ToolTypeNew.EXTRACTED.rawValue))
+                }
+            },
             onActionCategoryClick = Fun1Callback { category: CategoryEvent ->
                 checkPermissionBeforeOpenAction {
                     binding.root.post {
