@@ -48,7 +48,7 @@ public class AndroidResources {
         for (Lib l : libs) {
             Path out = l.scope.equals("test") ? target.resolve("test-classes") : target.resolve("classes");
             Path stamp = out.resolve("META-INF/aar-stamps/" + l.name);
-            if (Files.exists(stamp)) continue;
+            if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(l.dir.resolve(".unpacked"))) >= 0) continue;
             List<Path> jars = new ArrayList<>();
             if (Files.exists(l.dir.resolve("classes.jar"))) jars.add(l.dir.resolve("classes.jar"));
             if (Files.isDirectory(l.dir.resolve("libs")))
