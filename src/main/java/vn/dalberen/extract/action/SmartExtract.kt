@@ -87,6 +87,11 @@ object SmartExtract {
                     encrypted = encrypted || item.encrypted
                     callback.setCurrentFilePath(item.path, count)
                     val target = File(root, item.path)
+                    val rootPath = root.canonicalPath
+                    val targetPath = target.canonicalPath
+                    if (targetPath != rootPath && !targetPath.startsWith(rootPath + File.separator)) {
+                        throw IOException("Entry outside the output folder: ${item.path}")
+                    }
                     if (item.isFolder) {
                         target.mkdirs()
                     } else {
