@@ -51,10 +51,9 @@ abstract class FileDao : BaseDao<FileEntity> {
     }
 
     /**
-     * LIKE treats '%' and '_' in the path as wildcards and ignores ASCII case, while deleteFile
-     * matches exactly.
+     * Matches the path exactly, the same way deleteFile does.
      */
-    @Query("SELECT * FROM file WHERE path LIKE :path")
+    @Query("SELECT * FROM file WHERE path = :path")
     abstract fun findByPath(path: String): FileEntity?
 
     open fun isExist(path: String): Boolean = findByPath(path) != null
