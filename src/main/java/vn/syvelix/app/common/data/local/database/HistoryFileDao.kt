@@ -29,7 +29,7 @@ abstract class HistoryFileDao : BaseDao<HistoryEntity> {
     // Inserts a new entry, or refreshes the save time of an existing one; returns whether it existed
     @Transaction
     open fun insertHistory(file: HistoryEntity): Boolean {
-        // The existence check matches with LIKE, but updateSaveAt matches the path exactly.
+        // The existence check and updateSaveAt both match the path exactly.
         val exist = isExist(file.path)
         if (!exist) {
             insert(file)
@@ -45,7 +45,7 @@ abstract class HistoryFileDao : BaseDao<HistoryEntity> {
     @Query("UPDATE history SET save_at = :saveAt WHERE path = :path")
     abstract fun updateSaveAt(path: String, saveAt: Long = System.currentTimeMillis())
 
-    @Query("SELECT * FROM history WHERE path LIKE :path")
+    @Query("SELECT * FROM history WHERE path = :path")
     abstract fun findByPath(path: String): HistoryEntity?
 
     @Query("DELETE FROM history WHERE path = :path")
