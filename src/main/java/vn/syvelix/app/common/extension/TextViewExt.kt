@@ -205,6 +205,7 @@ fun TextView.textPermission2InDialog() {
                 size(R.dimen.size_14sp)
             }
         )
+        .append(" ")
         .withStyleSpan(
             text = context.getString(R.string.click),
             spans = context.styleSpans {
