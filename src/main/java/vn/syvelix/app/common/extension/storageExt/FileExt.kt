@@ -31,8 +31,8 @@ private fun getFileAPKS(context: Context, path: String?, apkList: MutableList<Zi
             )
         }
 
-        if (File(path).isDirectory) {
-            myFileList = File(path).list() ?: emptyArray()
+        if (File(URLDecoder.decode(path, "UTF-8")).isDirectory) {
+            myFileList = File(URLDecoder.decode(path, "UTF-8")).list() ?: emptyArray()
             for (i in myFileList.indices) {
                 myPath = path + "/" + URLEncoder.encode(myFileList[i], "UTF-8")
                 getFileAPKS(context, myPath, apkList)
