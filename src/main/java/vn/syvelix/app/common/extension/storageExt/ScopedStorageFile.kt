@@ -87,6 +87,7 @@ fun Context.getAllMediaAudioFile(
         )
         storageFileData.add(storageFile)
     }
+    cursor.close()
     return storageFileData
 }
 
@@ -122,6 +123,7 @@ fun Context.getAllMediaImageFile(
         )
         storageFileData.add(storageFile)
     }
+    cursor.close()
     return storageFileData
 }
 
@@ -158,6 +160,7 @@ fun Context.getAllMediaVideoFile(
         )
         storageFileData.add(storageFile)
     }
+    cursor.close()
     return storageFileData
 }
 
@@ -209,6 +212,7 @@ fun Context.getAllStorageFile(
         )
         storageFileData.add(storageFile)
     }
+    cursor.close()
     return storageFileData
 }
 
@@ -242,6 +246,7 @@ fun Context.searchFile(
         )
         storageFileData.add(storageFile)
     }
+    cursor.close()
     return storageFileData
 }
 
