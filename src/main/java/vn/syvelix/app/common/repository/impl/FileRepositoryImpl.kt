@@ -41,10 +41,10 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
 
     override fun deleteAllFile(paths: List<String>): Observable<Int> {
         val maxArgumentsPerCommand = 10
-        // Example: 25 paths give 25 / 10 = 2 groups, and 7 paths give 7 / 7 = 1 group. An empty
+        // Example: 25 paths give 3 groups of at most 10, and 7 paths give 1 group. An empty
         // list gives 1, but no group is built from it, so executeDelete is never called.
         val commandsNeeded =
-            if (paths.isEmpty()) 1 else paths.size / minOf(paths.size, maxArgumentsPerCommand)
+            if (paths.isEmpty()) 1 else (paths.size + maxArgumentsPerCommand - 1) / maxArgumentsPerCommand
 
         // Spread the paths over the groups by index
         return Observable.fromIterable(
