@@ -25,7 +25,7 @@ class AppOpenAdManager(private val application: Application) : Application.Activ
 
     override fun onActivityStopped(activity: Activity) {
         if (--startedActivities == 0) {
-            wasInBackground = true
+            wasInBackground = !activity.isChangingConfigurations
         }
     }
 
