@@ -110,6 +110,8 @@ class CMANativeDynamicAdView @JvmOverloads constructor(
         if (context.isNetworkConnected() && !appPreference.isProVersion) {
             val adLoader = AdLoader.Builder(context, idAd)
                 .forNativeAd { nativeAd ->
+                    this@CMANativeDynamicAdView.nativeAd?.destroy()
+                    this@CMANativeDynamicAdView.nativeAd = nativeAd
                     binViewNativeAd(nativeAd)
                 }.withAdListener(
                     object : AdListener() {
