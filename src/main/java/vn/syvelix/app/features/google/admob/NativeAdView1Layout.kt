@@ -45,6 +45,7 @@ class NativeAdView1Layout @JvmOverloads constructor(context: Context, attrs: Att
                 nativeAdView.mediaView = mediaView
 
                 primaryView.text = nativeAd.headline
+                iconView.setImageDrawable(nativeAd.icon?.drawable)
                 callToActionView.text = nativeAd.callToAction
                 tertiaryView.text = nativeAd.body
                 nativeAdView.bodyView = tertiaryView
@@ -57,6 +58,12 @@ class NativeAdView1Layout @JvmOverloads constructor(context: Context, attrs: Att
     private fun loadAds(idAd: String) {
         val adLoader = AdLoader.Builder(context, idAd)
             .forNativeAd {
+                nativeAd?.destroy()
+                if (!isAttachedToWindow) {
+                    nativeAd = null
+                    it.destroy()
+                    return@forNativeAd
+                }
                 nativeAd = it
                 binViewNativeAd(it)
             }
