@@ -29,6 +29,7 @@ class NativeAdViewHomeLayout @JvmOverloads constructor(context: Context, attrs: 
     private val appPreference: AppPreference by inject()
     private val binding = LayoutNativeAdViewHomeBinding.inflate(LayoutInflater.from(context), this)
     private var nativeAd: NativeAd? = null
+    private var detached = false
 
     private fun binViewNativeAd(nativeAd: NativeAd) {
         with(binding) {
@@ -52,6 +53,11 @@ class NativeAdViewHomeLayout @JvmOverloads constructor(context: Context, attrs: 
     private fun loadAds(idAd: String) {
         val adLoader = AdLoader.Builder(context, idAd)
             .forNativeAd {
+                if (detached) {
+                    it.destroy()
+                    return@forNativeAd
+                }
+                nativeAd?.destroy()
                 nativeAd = it
                 binViewNativeAd(it)
             }
@@ -80,7 +86,14 @@ class NativeAdViewHomeLayout @JvmOverloads constructor(context: Context, attrs: 
     override fun onDetachedFromWindow() {
         // nativeAd is held so the ad can be destroyed here when the view leaves the window.
         nativeAd?.destroy()
+        nativeAd = null
+        detached = true
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        detached = false
     }
 
     fun showAd(idAd: String) {
