@@ -59,6 +59,7 @@ class NewNativeAdProLayout @JvmOverloads constructor(
     private fun loadAds(idAd: String) {
         val adLoader = AdLoader.Builder(context, idAd)
             .forNativeAd { nativeAd ->
+                this.nativeAd?.destroy()
                 this.nativeAd = nativeAd
                 binViewNativeAd(nativeAd)
             }
