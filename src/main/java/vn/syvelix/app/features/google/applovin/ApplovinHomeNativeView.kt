@@ -49,6 +49,8 @@ class ApplovinHomeNativeView @JvmOverloads constructor(context: Context, attrs: 
             .setOptionsContentViewGroupId(R.id.options_view)
             .setCallToActionButtonId(R.id.cta_button)
             .build()
+        destroyNativeAd()
+        nativeAd = null
         nativeAdView = MaxNativeAdView(binder, context)
         nativeAdLoader = MaxNativeAdLoader("YOUR_APPLOVIN_AD_UNIT_ID", context)
         nativeAdLoader?.setRevenueListener { }
