@@ -21,6 +21,8 @@ class ExtractWorker(
     private var errorMessage = ""
 
     override fun onError(error: Throwable) {
+        Timber.e(error)
+        addErrorMessage(error.message ?: error.toString())
     }
 
     override fun onWorking(list: List<ZipFile>): ActionData {
