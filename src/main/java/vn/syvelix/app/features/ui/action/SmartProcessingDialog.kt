@@ -92,6 +92,11 @@ class SmartProcessingDialog : BaseBottomSheetDialogFragment() {
         loadNativeAds()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     fun updateProgressCompress(progress: Int, fileName: String, count: Int, size: Int) {
         // Updates arriving while no view exists are dropped silently.
         if(_binding==null)
