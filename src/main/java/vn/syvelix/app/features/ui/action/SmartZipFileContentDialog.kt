@@ -148,7 +148,7 @@ class SmartZipFileContentDialog : BaseBottomSheetDialogFragment() {
 
     private fun loadAds() {
         binding.myAdView.showAd("ca-app-pub-0000000000000000/0000000000")
-        binding.txtLineView.isVisible = true
+        binding.txtLineView.isVisible = canExtract
     }
 
     @SuppressLint("CheckResult")
