@@ -81,9 +81,8 @@ class CompressActivity : BaseActivity() {
     }
 
     private fun checkFileExistBeforeCompress() {
-        // An empty name only shows a toast. A name of spaces passes this check and is trimmed to
-        // empty on the next line.
-        if (binding.fileName.text.isNullOrEmpty()) {
+        // An empty name, or one made only of spaces, only shows a toast.
+        if (binding.fileName.text.isNullOrBlank()) {
             ToastUtil.showToast(this@CompressActivity, getString(R.string.msg_enter_filename))
             return
         }
