@@ -55,12 +55,16 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Registered as a property initializer so it runs before the activity starts, which
      * registerForActivityResult requires. The result code is not checked; storage access is
-     * re-read instead, and only MainActivity reacts.
+     * re-read instead; MainActivity reopens itself and other activities notify the stored listener.
      */
     private val startForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
-                (this as? MainActivity)?.reOpenMain()
+                if (this is MainActivity) {
+                    reOpenMain()
+                } else {
+                    listener?.onPermissionGranted()
+                }
             }
         }
 
@@ -134,7 +138,7 @@ open class BaseActivity : AppCompatActivity() {
                         } else {
                             showErrorStoragePermissionDialog()
                         }
-                    }, {})
+                    }, { showErrorStoragePermissionDialog() })
             )
         }
     }
