@@ -39,7 +39,7 @@ class DocumentFileDetailFragment : BaseFragment() {
 
     private var _binding: FragmentDocumentFileDetailBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy has cleared _binding.
+     * Throws if read before onCreateView or after onDestroyView has cleared _binding.
      */
     private val binding get() = _binding!!
 
@@ -144,9 +144,9 @@ class DocumentFileDetailFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onStart() {
