@@ -70,6 +70,8 @@ class ExtractMultipleZipActivity : BaseActivity() {
         const val EXTRA_OUTPUT_FOLDER = "EXTRA_OUTPUT_FOLDER"
         private const val MAX_FILE_FOR_FREE_VERSION = 3
         private const val MAX_FILE_FOR_PRO_VERSION = 10
+        private const val STATE_OUTPUT_FOLDER = "STATE_OUTPUT_FOLDER"
+        private const val STATE_EXTRACT_TYPE = "STATE_EXTRACT_TYPE"
         fun createIntent(context: Context): Intent {
             return Intent(context, ExtractMultipleZipActivity::class.java)
         }
@@ -88,7 +90,25 @@ class ExtractMultipleZipActivity : BaseActivity() {
         outputFolder =
             File(Constants.EXTRACTED_PATH, System.currentTimeMillis().formatDateTime()).absolutePath
         initView()
+        restoreRunningExtract(savedInstanceState)
         binding.myAdView.showAd("YOUR_BANNER_AD_UNIT_ID")
+    }
+
+    private fun restoreRunningExtract(savedInstanceState: Bundle?) {
+        savedInstanceState ?: return
+        outputFolder = savedInstanceState.getString(STATE_OUTPUT_FOLDER) ?: outputFolder
+        if (savedInstanceState.getString(STATE_EXTRACT_TYPE) != ExtractType.RUNNING.name) return
+        binding.llInputFolder.root.gone()
+        binding.llRunning.root.visible()
+        bindLayoutResult()
+        extractType = ExtractType.RUNNING
+        updateTextButton()
+        getExtractProcessWorker(fun(it: String) {
+            updateView()
+        }, fun(position: String, it: String) {
+            ToastUtil.showToast(this, it)
+            updateView()
+        })
     }
 
     private fun bindLayoutResult() {
@@ -558,12 +578,18 @@ class ExtractMultipleZipActivity : BaseActivity() {
         unSelectAllFileSelected()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_OUTPUT_FOLDER, outputFolder)
+        outState.putString(STATE_EXTRACT_TYPE, extractType.name)
+    }
+
     override fun onDestroy() {
         binding.myAdView.onDestroy()
         deactivateLockScreen()
-        // The stored per-file results are cleared here, so a later screen does not show results
-        // from this run.
-        appPreference.clearExtractMultipleData()
+        // The stored per-file results are cleared here, unless the screen is only being
+        // recreated, so a later screen does not show results from this run.
+        if (!isChangingConfigurations) appPreference.clearExtractMultipleData()
         super.onDestroy()
     }
 }
