@@ -82,6 +82,7 @@ class InternalStorageActivity : BaseActivity() {
      */
     fun onBackPressedPath(): Boolean = storagePathAdapter.onBackPressed {
         currentPath = it
+        updateTitle(if (it == Constants.INTERNAL_STORAGE_PATH) "Internal storage" else File(it).name)
         load()
     }
 
