@@ -94,8 +94,8 @@ class StoragePathAdapter(private val items: MutableList<StoragePath> = mutableLi
                 )
             )
 
-            // pathSegments skips the empty segment left by the leading slash.
-            val pathList = Uri.parse(paths).pathSegments
+            // Empty segments, such as the one left by the leading slash, are skipped.
+            val pathList = paths.split("/").filter { it.isNotEmpty() }
             for (i in pathList) {
                 pathLoop += "/$i"
                 val storagePath = StoragePath(
