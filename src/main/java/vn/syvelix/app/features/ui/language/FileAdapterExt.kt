@@ -10,9 +10,12 @@ fun FileAdapter.updateStateLanguage(value: String) {
     items.filterIsInstance<FileViewType.LanguageType>().forEach {
         it.isSelected = false
     }
-    // With no matching value, every item stays deselected and the adapter is not notified.
+    // With no matching value, every item stays deselected and the adapter is still notified.
     val news = items.firstOrNull { it is FileViewType.LanguageType && it.languageData.value == value }
-        as? FileViewType.LanguageType ?: return
+        as? FileViewType.LanguageType ?: run {
+            notifyDataSetChanged()
+            return
+        }
     news.isSelected = true
     notifyDataSetChanged()
 }
