@@ -82,7 +82,8 @@ class SettingLanguageActivity : BaseActivity() {
                     // from there.
                     appPreference.currentLanguage = it.value
                     AppCompatDelegate.setApplicationLocales(
-                        LocaleListCompat.forLanguageTags(appPreference.currentLanguage)
+                        if (appPreference.currentLanguage == "system") LocaleListCompat.getEmptyLocaleList()
+                        else LocaleListCompat.forLanguageTags(appPreference.currentLanguage)
                     )
                     fileAdapter.clearItems()
                     fileAdapter.addItems(loadLanguageList())
