@@ -32,6 +32,11 @@ class ModeTutorialFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         compositeDisposable.clear()
         super.onDestroy()
