@@ -54,7 +54,7 @@ class SettingActivity : BaseActivity() {
         }
 
         binding.switchNotification.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
+            if (isChecked && !this@SettingActivity.isPostNotificationAllow()) {
                 // Only turning the switch on opens the app's notification settings; turning it off
                 // does nothing here.
                 openAppNotificationSettings()
@@ -204,6 +204,11 @@ class SettingActivity : BaseActivity() {
         // Re-read on return because the permission may have changed in the system settings screen
         // opened above.
         binding.switchNotification.isChecked = this@SettingActivity.isPostNotificationAllow()
+        binding.switchNotification.text = if (this@SettingActivity.isPostNotificationAllow()) {
+            "Notifications turned on"
+        } else {
+            "Notifications turned off"
+        }
         bindViewPro()
 
     }
