@@ -148,6 +148,7 @@ class AlertDialogFragment : DialogFragment(), DialogInterface.OnClickListener {
             AlertDialog.BUTTON_NEGATIVE -> call(negativeListener)
             AlertDialog.BUTTON_NEUTRAL -> call(neutralListener)
         }
+        isResultSent = true
         dismiss()
     }
 
