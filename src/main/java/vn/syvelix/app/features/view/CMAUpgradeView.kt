@@ -30,6 +30,7 @@ class CMAUpgradeView @JvmOverloads constructor(
     }
 
     fun startTimeDiscount(timeSaleOff: Long) {
+        countDownTimer?.cancel()
         binding.btnUpgradePro.text = "Upgrade Pro"
         // timeSaleOff is in milliseconds. Zero or negative starts no timer and keeps the plain
         // label. For example, 90000 gives about 90 one-second ticks.
