@@ -44,7 +44,7 @@ class MediaFileListFragment : BaseFragment() {
 
     private var _binding: FragmentMediaListBinding? = null
     /**
-     * Valid only from onCreateView until onDestroy; reading it outside that window throws.
+     * Valid only from onCreateView until onDestroyView; reading it outside that window throws.
      */
     private val binding: FragmentMediaListBinding get() = _binding!!
 
@@ -185,9 +185,9 @@ class MediaFileListFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onStart() {
