@@ -68,6 +68,7 @@ open class NativeAdViewSuperLayout @JvmOverloads constructor(
         // The loaded ad is kept in the field so onDestroy can release it.
         val adLoader = AdLoader.Builder(context, idAd)
             .forNativeAd { nativeAd ->
+                this.nativeAd?.destroy()
                 this.nativeAd = nativeAd
                 binViewNativeAd(nativeAd)
             }

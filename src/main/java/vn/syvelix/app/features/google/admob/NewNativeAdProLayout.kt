@@ -50,6 +50,7 @@ class NewNativeAdProLayout @JvmOverloads constructor(
             it.tertiaryView.text = nativeAd.body
             it.nativeAdView.bodyView = it.tertiaryView
             it.nativeAdView.iconView = it.iconView
+            it.iconView.setImageDrawable(nativeAd.icon?.drawable)
             // This method tells the Google Mobile Ads SDK that you have finish populating your
             // native ad view with this native ad.
             it.nativeAdView.setNativeAd(nativeAd)

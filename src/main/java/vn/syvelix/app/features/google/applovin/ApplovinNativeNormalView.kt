@@ -47,6 +47,8 @@ class ApplovinNativeNormalView @JvmOverloads constructor(context: Context, attrs
             .setAdvertiserTextViewId(R.id.advertiser_text_view)
             .setOptionsContentViewGroupId(R.id.options_view)
             .setCallToActionButtonId(R.id.cta_button).build()
+        destroyNativeAd()
+        nativeAd = null
         nativeAdView = MaxNativeAdView(binder, context)
         nativeAdLoader = MaxNativeAdLoader("YOUR_APPLOVIN_AD_UNIT_ID", context)
         nativeAdLoader?.setRevenueListener { }
