@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
 import timber.log.Timber
 import vn.syvelix.app.R
 import vn.syvelix.app.common.config.rx.RxBus
@@ -275,6 +276,7 @@ class InternalStorageFragment : BaseCachedViewFragment() {
         // whether back was handled.
         return storagePathAdapter.onBackPressed {
             currentPath = it
+            updateTitle(if (it == Constants.INTERNAL_STORAGE_PATH) getString(R.string.internal_storage) else File(it).name)
             load()
         }
     }
