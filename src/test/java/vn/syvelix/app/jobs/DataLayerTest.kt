@@ -64,6 +64,11 @@ class DataLayerTest {
         assertEquals(setOf("/s/c.7z"), selectedPaths())
         repo.deleteAll().blockingGet()
         assertEquals(emptySet<String>(), selectedPaths())
+
+        // a path is matched as it is: '_' is no wildcard, so a_b.zip is selected beside a-b.zip
+        assertTrue(repo.insertOrDelete(zip("/s/a-b.zip")).blockingGet())
+        assertTrue(repo.insertOrDelete(zip("/s/a_b.zip")).blockingGet())
+        assertEquals(setOf("/s/a-b.zip", "/s/a_b.zip"), selectedPaths())
     }
 
     @Test
@@ -84,6 +89,9 @@ class DataLayerTest {
 
         assertEquals(listOf(out), repo.deleteHistories(listOf(out)).blockingGet())
         assertEquals(listOf(other), repo.getAllHistory(ActionEvent.COMPRESS).blockingGet().map { it.path })
+        // out_1.zip is a new entry, though LIKE would match it to out-1.zip
+        assertFalse(repo.insertHistory(file("Zip/out-1.zip").path, ActionEvent.COMPRESS).blockingGet())
+        assertFalse(repo.insertHistory(file("Zip/out_1.zip").path, ActionEvent.COMPRESS).blockingGet())
     }
 
     @Test

@@ -3,6 +3,7 @@ package vn.syvelix.app.jobs
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
@@ -68,6 +69,7 @@ class StorageJobTest {
         main.onBackPressed()
         HomeRig.waitFor("back in J6") { list.names().sorted() == listOf("sub", "top.txt") }
         assertEquals(2, crumbs.adapter!!.itemCount)
+        assertEquals("J6", storage.findViewById<TextView>(R.id.title).text.toString())
         HomeRig.shot(main, "j6_storage")
 
         // select one file, then check all: the folder and the file are in the selection table
@@ -95,6 +97,7 @@ class StorageJobTest {
         picker.onBackPressed()
         HomeRig.waitFor("back at the root") { "J6p" in list.names() }
         assertFalse(picker.isFinishing)
+        assertEquals("Internal storage", picker.findViewById<TextView>(R.id.title).text.toString())
         (list.row("J6p") as FileViewType.StorageFileActivityType).let { it.onSelectClick(it.zipFile, 0, it.viewType.type) }
         assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.btnSelectFolder).visibility)
         picker.findViewById<View>(R.id.btnSelectFolder).tap()
