@@ -113,7 +113,7 @@ layout_toolbar_no_back	-	android.widget.LinearLayout	title	AX.AppCompatTextView	
 
 HAND = {'activity_main', 'file_selected_view', 'layout_action_more', 'layout_action_main', 'layout_open_other_app',
         'activity_rename_file', 'fragment_document_file', 'fragment_media_file',
-        # issue 14: clicked views with a size and a word, containers holding their views, labels beside their fields
+        # clicked views with a size and a word, containers holding their views, labels beside their fields
         'activity_completed', 'activity_compress', 'activity_download', 'activity_extract',
         'activity_extract_multiple_zip', 'activity_new_completed', 'activity_premium', 'activity_setting',
         'activity_splash', 'activity_super_zip_pro', 'create_folder_dialog', 'dialog_done_action_rate',
@@ -123,7 +123,7 @@ HAND = {'activity_main', 'file_selected_view', 'layout_action_more', 'layout_act
         'smart_detail_dialog', 'smart_extract_dialog', 'smart_file_content_dialog',
         'smart_file_content_only_view_dialog', 'smart_processing_dialog', 'smart_rename_dialog',
         'smart_same_file_compress_dialog',
-        # issue 19: one check box a row, worded row buttons, indicator dots, feedback hint
+        # one check box a row, worded row buttons, indicator dots, feedback hint
         'activity_mode_setting_tutorial', 'bottomsheet_dialog_feedback', 'item_detail_file', 'item_file_selected',
         'item_recent_file', 'item_rename_file', 'item_rename_same_file', 'item_same_file', 'item_title_same_file',
         'item_zip_file_selected'}

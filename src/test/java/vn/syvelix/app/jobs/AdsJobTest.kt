@@ -24,7 +24,7 @@ import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.mode_tutorial.ModeTutorialActivity
 import vn.syvelix.app.features.ui.permission.PermissionActivity
 
-/** Job 24: the ad stand-ins never fill; every ad slot ends hidden and the app-open ads start with the app. */
+/** The ad stand-ins never fill; every ad slot ends hidden and the app-open ads start with the app. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdsJobTest {

@@ -152,17 +152,17 @@ class ArchiveJobsTest {
     private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
     // endregion
 
-    @Test fun job9_compressTheSelectionIntoAPasswordedZipInAPickedFolder() {
+    @Test fun compressTheSelectionIntoAPasswordedZipInAPickedFolder() {
         val a = file("Documents/a.txt", "alpha")
         val b = file("Documents/b.txt", "beta")
         val saved = File(storage, "Saved").apply { mkdirs() }
         File(saved, "packed.zip").writeText("taken")
         val main = home()
         select(main, a, b)
-        AppStart.screenshot(main, "j9_1_home_bar")
+        AppStart.screenshot(main, "compress_1_home_bar")
         tap(main, R.id.actionCompress)
         val compress = launched<FragmentActivity>(main)
-        AppStart.screenshot(compress, "j9_2_compress")
+        AppStart.screenshot(compress, "compress_2_screen")
         assertTrue("hint chips from the selection", compress.findViewById<RecyclerView>(R.id.recyclerHint).adapter!!.itemCount >= 3)
 
         tap(compress, R.id.llChangeFolder)
@@ -185,12 +185,12 @@ class ArchiveJobsTest {
         awaitWork()
 
         val processing = dialogOf(main, "SmartProcessingDialog")
-        shot(processing, "j9_3_processing_done")
+        shot(processing, "compress_3_processing_done")
         processing.findViewById<View>(R.id.btnRunBackground).tap()
         AppStart.run(300)
         val done = launched<NewCompletedActivity>(main)
         AppStart.run(500)
-        AppStart.screenshot(done, "j9_4_completed")
+        AppStart.screenshot(done, "compress_4_completed")
 
         val archive = File(saved, "packed_0.zip")
         assertEquals("taken", File(saved, "packed.zip").readText())
@@ -199,7 +199,7 @@ class ArchiveJobsTest {
         assertEquals(9, unpack(archive, "wrong").first)
     }
 
-    @Test fun job10_sameNameFilesKeepOnePerGroupThenCompress() {
+    @Test fun sameNameFilesKeepOnePerGroupThenCompress() {
         val kept = file("Documents/x.txt", "one")
         val other = file("Music/x.txt", "two")
         val c = file("Documents/c.txt", "three")
@@ -207,7 +207,7 @@ class ArchiveJobsTest {
         select(main, kept, other, c)
         tap(main, R.id.actionCompress)
         val same = dialogOf(main, "SmartSameFileCompressDialog")
-        shot(same, "j10_1_same_name")
+        shot(same, "same_name")
         val cont = same.findViewById<View>(R.id.btnContinue)
         assertFalse("nothing kept yet", cont.isEnabled)
 
@@ -226,7 +226,7 @@ class ArchiveJobsTest {
             shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    @Test fun job11_extractOneArchiveWrongPasswordComesBackThenTheFilesLand() {
+    @Test fun extractOneArchiveWrongPasswordComesBackThenTheFilesLand() {
         val archive = HomeRig.zip("Download/pack.zip", "pw", file("Documents/a.txt", "alpha"), file("Documents/b.txt", "beta"))
         archive.setLastModified(System.currentTimeMillis() - 5000)
         val main = home()
@@ -234,7 +234,7 @@ class ArchiveJobsTest {
         select(main, archive, file("Documents/readme.txt", "read me"))
         tap(main, R.id.actionExtract)
         var extract = launched<ExtractActivity>(main)
-        AppStart.screenshot(extract, "j11_1_extract")
+        AppStart.screenshot(extract, "extract_1_screen")
         extract.findViewById<EditText>(R.id.fileName).setText("out")
         extract.findViewById<EditText>(R.id.edtPassword).setText("bad")
         tap(extract, R.id.btnExtract)
@@ -242,7 +242,7 @@ class ArchiveJobsTest {
         awaitWork()
 
         extract = launched(main)
-        AppStart.screenshot(extract, "j11_2_extract_wrong_password")
+        AppStart.screenshot(extract, "extract_2_wrong_password")
         val error = extract.findViewById<TextView>(R.id.errorMessage)
         assertTrue(error.isShown)
         assertEquals("Wrong Password", error.text.toString())
@@ -255,10 +255,10 @@ class ArchiveJobsTest {
         answer(main, extract)
         awaitWork()
         val processing = dialogOf(main, "SmartProcessingDialog")
-        shot(processing, "j11_3_processing_done")
+        shot(processing, "extract_3_processing_done")
         processing.findViewById<View>(R.id.btnRunBackground).tap()
         AppStart.run(300)
-        AppStart.screenshot(launched<NewCompletedActivity>(main), "j11_4_completed")
+        AppStart.screenshot(launched<NewCompletedActivity>(main), "extract_4_completed")
 
         assertEquals(mapOf("a.txt" to "alpha", "b.txt" to "beta"), texts(out))
         assertEquals(listOf(out.path), repo.getAllHistory(ActionEvent.EXTRACT).blockingGet().map { it.path })
@@ -279,10 +279,10 @@ class ArchiveJobsTest {
         return multi
     }
 
-    @Test fun job12_extractSeveralArchivesPerRowResultsThenOpenTheFolder() {
+    @Test fun extractSeveralArchivesPerRowResultsThenOpenTheFolder() {
         val main = home()
         val multi = extractSeveral(main)
-        AppStart.screenshot(multi, "j12_1_extract_several")
+        AppStart.screenshot(multi, "extract_several_1")
         tap(multi, R.id.btnExtract)
         assertEquals("The free version extracts up to 3 files at a time.", alert().message())
         alert().getButton(DialogInterface.BUTTON_POSITIVE).tap()
@@ -295,7 +295,7 @@ class ArchiveJobsTest {
         assertEquals(3, list.adapter!!.itemCount)
         tap(multi, R.id.btnExtract)
         awaitWork()
-        AppStart.screenshot(multi, "j12_2_results")
+        AppStart.screenshot(multi, "extract_several_2_results")
 
         val batch = File(Constants.EXTRACTED_PATH, "batch")
         val children = batch.listFiles()!!.associate { it.name.takeWhile { ch -> !ch.isDigit() } to texts(it) }
@@ -311,7 +311,7 @@ class ArchiveJobsTest {
         AppStart.run(300)
         assertTrue("the storage browser opens on the folder",
             main.supportFragmentManager.fragments.any { it is InternalStorageFragment })
-        AppStart.screenshot(main, "j12_3_open_folder")
+        AppStart.screenshot(main, "extract_several_3_open_folder")
     }
 
     @Test fun wrongPasswordRowInTheBatchExtractsThatArchiveAlone() {

@@ -40,7 +40,7 @@ import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.main.fragment.MainFragment
 import vn.syvelix.app.start.AppStart
 
-/** Job 23: "run in background" from the processing dialog, and the processing dialog's own updates. */
+/** "Run in background" from the processing dialog, and the processing dialog's own updates. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -122,7 +122,7 @@ class BackgroundJobTest {
 
     private val clock = TestScheduler()
 
-    @Test fun job23_runInBackgroundGoesHomeAndTheWorkStillFinishes() {
+    @Test fun runInBackgroundGoesHomeAndTheWorkStillFinishes() {
         val controller = compressHeld()
         val main = controller.get()
         // one file packed: the worker's one progress update (1 of 1, 100 %) opened the dialog and is shown in it

@@ -38,7 +38,7 @@ import vn.syvelix.app.features.utils.action.Fun2Callback
 import vn.syvelix.app.features.utils.action.Fun3Callback
 import vn.syvelix.app.features.utils.action.Fun4Callback
 
-/** Job 5: the home tiles open each category with the files of that kind; media by date and by album. */
+/** The home tiles open each category with the files of that kind; media by date and by album. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrowseJobTest {
@@ -96,7 +96,7 @@ class BrowseJobTest {
         }
 
         val images = open(R.id.llImages) { f -> f.childFragmentManager.fragments.size == 2 && lists(f).size == 2 && lists(f).all { it.itemCount > 1 } }
-        HomeRig.shot(main, "j5_images")
+        HomeRig.shot(main, "browse_images")
         val byDate = lists(images.childFragmentManager.fragments.single { it is MediaFileListFragment }).single()
         val albums = lists(images.childFragmentManager.fragments.single { it is MediaFileGroupFragment }).single()
         assertEquals(listOf("a.jpg", "b.png", "c.jpg"), names(byDate))
@@ -119,7 +119,7 @@ class BrowseJobTest {
 
         val docs = open(R.id.llDocument) { f -> f.childFragmentManager.fragments.size == 6 && lists(f).size == 6 }
         HomeRig.waitFor("the document tabs") { lists(docs).all { it.itemCount > 0 } }
-        HomeRig.shot(main, "j5_documents")
+        HomeRig.shot(main, "browse_documents")
         val tabs = docs.childFragmentManager.fragments.filterIsInstance<DocumentFileDetailFragment>().map { names(lists(it).single()) }
         assertEquals(listOf(listOf("p.pptx", "r.pdf", "t.txt", "w.docx", "x.xlsx"), listOf("r.pdf"), listOf("w.docx"),
             listOf("x.xlsx"), listOf("p.pptx"), listOf("t.txt")), tabs)
@@ -128,7 +128,7 @@ class BrowseJobTest {
         for ((tile, expected) in listOf(R.id.llVoice to listOf("song.mp3", "two.wav"), R.id.llApks to listOf("app.apk"),
                 R.id.llArchived to listOf("pack.zip"), R.id.llDownLoad to listOf("app.apk", "pack.zip"))) {
             val screen = open(tile) { f -> lists(f).any { names(it).isNotEmpty() } }
-            HomeRig.shot(main, "j5_" + main.resources.getResourceEntryName(tile))
+            HomeRig.shot(main, "browse_" + main.resources.getResourceEntryName(tile))
             // Downloads is the folder itself (java.io listing), which other tests may also write to
             val shown = names(lists(screen).first { names(it).isNotEmpty() })
             if (tile == R.id.llDownLoad) assertTrue(shown.toString(), shown.containsAll(expected)) else assertEquals(expected, shown)

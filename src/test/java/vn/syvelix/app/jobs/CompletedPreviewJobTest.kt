@@ -43,7 +43,7 @@ import vn.syvelix.app.features.ui.completed.NewCompletedActivity
 import vn.syvelix.app.features.ui.pro.PremiumActivity
 import vn.syvelix.app.start.AppStart
 
-/** Job 13's read-only preview (batch extract rows) and job 18's completed-screen open, share, preview, upgrade. */
+/** The read-only contents preview (batch extract rows) and the completed screen's open, share, preview, upgrade. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CompletedPreviewJobTest {
@@ -94,7 +94,7 @@ class CompletedPreviewJobTest {
 
     private fun shot(dialog: DialogFragment, name: String) = AppStart.screenshot(dialog.requireDialog().window!!.decorView, name, false)
 
-    @Test fun job13_batchRowsPreviewTheirArchivesReadOnly() {
+    @Test fun batchRowsPreviewTheirArchivesReadOnly() {
         val a = file("Documents/a.txt"); val b = file("Documents/b.txt")
         // the rows come newest first: one.zip, then locked.zip
         val main = mainWith(HomeRig.zip("Download/one.zip", null, a, b), HomeRig.zip("Download/locked.zip", "pw", a).apply { setLastModified(System.currentTimeMillis() - 5000) })
@@ -119,7 +119,7 @@ class CompletedPreviewJobTest {
         assertEquals(listOf("a.txt"), locked.shown().map { it.substringBefore(" / ") })
     }
 
-    @Test fun job18_completedScreenShareOpenPreviewUpgrade() {
+    @Test fun completedScreenShareOpenPreviewUpgrade() {
         val archive = HomeRig.zip("Download/out.zip", null, file("Documents/a.txt"), file("Documents/b.txt"))
         val main = start(MainActivity::class.java)
         main.openNewCompletedScreen(archive.absolutePath, ActionEvent.COMPRESS); AppStart.run(300)

@@ -99,7 +99,7 @@ class FileActionsJobsTest {
 
     private fun history() = AppDatabase.getInstance(app).historyDao().findAll().subscribeOn(Schedulers.io()).blockingGet().map { it.path }
 
-    @Test fun job13_archiveContentsListedAndPasswordPane() {
+    @Test fun archiveContentsListedAndPasswordPane() {
         val a = file("Documents/a.txt"); val b = file("Documents/b.txt")
         val plain = HomeRig.zip("Download/plain.zip", null, a, b)
         val secret = HomeRig.zip("Download/secret.zip", "pw", a)
@@ -109,7 +109,7 @@ class FileActionsJobsTest {
         val dialog = main.dialog<vn.syvelix.app.features.ui.action.SmartZipFileContentDialog>()
         val list = dialog.view<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("a.txt", "b.txt"), entries(list))
-        shot(dialog, "j5_13_contents")
+        shot(dialog, "contents")
         dialog.dismiss(); idle()
 
         main.showZipReaderDialog(secret); idle()
@@ -127,7 +127,7 @@ class FileActionsJobsTest {
         assertEquals(ExtractActivity::class.java.name, next.component!!.className)
     }
 
-    @Test fun job14_renameOneFileFromTheBar() {
+    @Test fun renameOneFileFromTheBar() {
         val notes = file("Documents/notes.txt")
         val main = mainWith(notes)
         main.findViewById<View>(R.id.btnRename).tap(); idle()
@@ -137,7 +137,7 @@ class FileActionsJobsTest {
         dialog.view<View>(R.id.btnRename).tap(); idle()
         assertEquals(app.getString(R.string.txt_new_name_error_2), ShadowToast.getTextOfLatestToast())
         field.setText("minutes"); Thread.sleep(600)
-        shot(dialog, "j5_14_rename")
+        shot(dialog, "rename")
         dialog.view<View>(R.id.btnRename).tap(); idle()
         assertFalse(notes.exists())
         val renamed = File(root, "Documents/minutes.txt")
@@ -147,12 +147,12 @@ class FileActionsJobsTest {
         assertEquals(renamed.absolutePath, main.zipFiles.single().path)
     }
 
-    @Test fun job15_deleteSelectedFilesThroughTheWorker() {
+    @Test fun deleteSelectedFilesThroughTheWorker() {
         val a = file("Documents/a.txt"); val b = file("Music/b.mp3")
         val main = mainWith(a, b)
         main.findViewById<View>(R.id.btnDelete).tap(); idle()
         val dialog = main.dialog<SmartDeleteDialog>()
-        shot(dialog, "j5_15_delete")
+        shot(dialog, "delete")
         dialog.view<View>(R.id.btnDelete).tap()
         AppStart.run(4000)
         assertFalse(a.exists() || b.exists())
@@ -160,17 +160,17 @@ class FileActionsJobsTest {
         assertTrue(done is NewCompletedActivity)
         assertEquals(ActionEvent.DELETE, done!!.intent.getSerializableExtra("EXTRA_ACTION_EVENT"))
         idle()
-        AppStart.screenshot(done, "j5_15_deleted")
+        AppStart.screenshot(done, "deleted")
         assertTrue(history().none { it.isEmpty() })
     }
 
-    @Test fun job16_detailsOfOneAndOfSeveral() {
+    @Test fun detailsOfOneAndOfSeveral() {
         val folder = File(root, "Pictures/trip").apply { mkdirs() }
         file("Pictures/trip/1.jpg"); file("Pictures/trip/2.jpg")
         val main = mainWith(folder)
         main.findViewById<View>(R.id.btnInfo).tap(); idle()
         val one = main.dialog<SmartDetailFileDialog>()
-        shot(one, "j5_16_details")
+        shot(one, "details")
         assertEquals("trip", one.view<TextView>(R.id.folderName).text.toString())
         assertEquals("2", one.view<TextView>(R.id.numberFile).text.toString())
         assertEquals(folder.absolutePath, one.view<TextView>(R.id.pathFile).text.toString())
@@ -190,7 +190,7 @@ class FileActionsJobsTest {
         assertTrue(extract.extras!!.keySet().map { extract.extras!!.get(it).toString() }.any { it.contains("pw") })
     }
 
-    @Test fun job17_shareSelectedFilesAsContentUris() {
+    @Test fun shareSelectedFilesAsContentUris() {
         val a = file("Documents/a.txt"); val b = file("Documents/b.txt")
         val main = mainWith(a, b)
         main.findViewById<View>(R.id.actionShare).tap(); idle()
@@ -202,12 +202,12 @@ class FileActionsJobsTest {
         assertEquals(listOf("a.txt", "b.txt"), uris.map { it.lastPathSegment!!.substringAfterLast('/') }.sorted())
     }
 
-    @Test fun job18_completedScreenInfoMoveRename() {
+    @Test fun completedScreenInfoMoveRename() {
         val archive = HomeRig.zip("Download/out.zip", null, file("Documents/a.txt"))
         val done = Robolectric.buildActivity(NewCompletedActivity::class.java,
             NewCompletedActivity.createIntent(app, ActionEvent.COMPRESS, archive.absolutePath)).setup().get()
         AppStart.run(300)
-        AppStart.screenshot(done, "j5_18_completed")
+        AppStart.screenshot(done, "completed_actions")
         assertEquals(listOf(archive.absolutePath), history())
         done.findViewById<View>(R.id.btnInfo).tap(); idle()
         val info = done.supportFragmentManager.fragments.filterIsInstance<SmartDetailFileDialog>().single()
@@ -231,7 +231,7 @@ class FileActionsJobsTest {
         assertEquals(listOf(File(target, "final.zip").absolutePath), history())
     }
 
-    @Test fun job23_workerPostsProgressNotificationWhoseCancelStopsIt() {
+    @Test fun workerPostsProgressNotificationWhoseCancelStopsIt() {
         val archive = HomeRig.zip("Download/big.zip", null, file("Documents/a.txt"))
         select(archive)
         // the remote config's time_lock_process_product (3 s of "Optimizing..." after the work) as the splash saves it

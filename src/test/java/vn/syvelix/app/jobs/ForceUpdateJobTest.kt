@@ -18,7 +18,7 @@ import vn.syvelix.app.R
 import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.start.AppStart
 
-/** Job 22: the splash stores the remote values; a newer version shows ForceUpdateDialog on the home screen. */
+/** The splash stores the remote values; a newer version shows ForceUpdateDialog on the home screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ForceUpdateJobTest {

@@ -23,7 +23,7 @@ import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.main.fragment.MainFragment
 import vn.syvelix.app.features.ui.media_file.MediaFileFragment
 
-/** Job 4: the home screen (storage card, category tiles, recent files with their filter and selection, tools strip). */
+/** The home screen (storage card, category tiles, recent files with their filter and selection, tools strip). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobTest {
@@ -61,7 +61,7 @@ class HomeJobTest {
         home.row(2).findViewById<View>(R.id.btnLast30Day).tap()
         HomeRig.waitFor("the 30-day list") { home.rows.filterIsInstance<FileViewType.RecentType>().size == 3 }
         assertEquals(3, (home.rows[2] as FileViewType.RecentHeaderType).size)
-        HomeRig.shot(main, "j4_home")
+        HomeRig.shot(main, "home")
 
         // select one: the selection table holds it, the header is not "all"
         home.row(3).findViewById<View>(R.id.iconCheckbox).tap()

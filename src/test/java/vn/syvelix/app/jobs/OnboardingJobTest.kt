@@ -24,7 +24,7 @@ import vn.syvelix.app.features.ui.mode_tutorial.ModeTutorialActivity
 import vn.syvelix.app.features.ui.pro.PremiumActivity
 import vn.syvelix.app.start.AppStart
 
-/** Job 1: launcher → language → mode tutorial → home on a first run; a later run skips both screens. */
+/** Launcher → language → mode tutorial → home on a first run; a later run skips both screens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingJobTest {
@@ -45,7 +45,7 @@ class OnboardingJobTest {
 
         val rows = language.findViewById<RecyclerView>(R.id.recyclerLanguage)
         HomeRig.advance(2100)
-        HomeRig.shot(language, "j1_language")
+        HomeRig.shot(language, "onboarding_language")
         rows.findViewHolderForAdapterPosition(1)!!.itemView.tap() // India
         HomeRig.advance(600)
         val pref = AppPreference(HomeRig.app)
@@ -65,7 +65,7 @@ class OnboardingJobTest {
             return next
         }
         lastPage(mode)
-        HomeRig.shot(mode, "j1_mode")
+        HomeRig.shot(mode, "onboarding_mode")
         // light mode: the device is light too, so no activity is recreated (night mode recreates every live
         // AppCompat activity, those of earlier tests in this process included)
         mode.findViewById<RadioButton>(R.id.rabLightMode).tap()
@@ -81,7 +81,7 @@ class OnboardingJobTest {
         val home = main.findViewById<RecyclerView>(R.id.recyclerView)
         HomeRig.waitFor("the home list") { (home.adapter?.itemCount ?: 0) > 0 }
         assertTrue((home.adapter as vn.syvelix.app.features.ui.main.FileAdapter).items[0] is FileViewType.StorageType)
-        HomeRig.shot(main, "j1_home")
+        HomeRig.shot(main, "onboarding_home")
 
         // later runs: the interstitial stand-in fails; online that leads to the premium offer, offline home
         val again = AppStart.start(AppStart.launcherIntent())

@@ -35,7 +35,7 @@ import vn.syvelix.app.features.ui.main.fragment.MainFragment
 import vn.syvelix.app.features.utils.dialog.LayoutOpenOtherAppDialog
 import vn.syvelix.app.start.AppStart
 
-/** Job 17: a file row opens its file: other types through an ACTION_VIEW chooser, images in the viewer, PDFs in the open-other-app sheet. */
+/** A file row opens its file: other types through an ACTION_VIEW chooser, images in the viewer, PDFs in the open-other-app sheet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OpenWithJobTest {

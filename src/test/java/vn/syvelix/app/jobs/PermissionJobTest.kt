@@ -22,7 +22,7 @@ import vn.syvelix.app.features.ui.main.fragment.MainFragment
 import vn.syvelix.app.features.ui.permission.PermissionActivity
 import vn.syvelix.app.features.ui.web_view.WebViewActivity
 
-/** Job 3: the permission screen and the home's explanation dialog lead to the all-files settings; a grant leads on. */
+/** The permission screen and the home's explanation dialog lead to the all-files settings; a grant leads on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PermissionJobTest {

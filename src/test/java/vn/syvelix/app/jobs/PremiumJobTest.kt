@@ -21,7 +21,7 @@ import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.pro.PremiumActivity
 import vn.syvelix.app.start.AppStart
 
-/** Job 21: the premium screen over the billing stand-in stays unpaid, and the pro gates hold until the user has paid. */
+/** The premium screen over the billing stand-in stays unpaid, and the pro gates hold until the user has paid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PremiumJobTest {

@@ -37,7 +37,7 @@ import vn.syvelix.app.features.ui.rename.RenameFileFragment
 import vn.syvelix.app.features.ui.rename.RenameSameFileFragment
 import vn.syvelix.app.start.AppStart
 
-/** Job 14 with several files (RenameFileActivity, its All and Same name tabs) and job 10's rename path. */
+/** Renaming several files (RenameFileActivity, its All and Same name tabs), and the Same name tab's rename that lets a compress go on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RenameSeveralJobTest {
@@ -106,7 +106,7 @@ class RenameSeveralJobTest {
 
     private inline fun <reified T : Fragment> FragmentActivity.page(): T = supportFragmentManager.fragments.filterIsInstance<T>().single()
 
-    @Test fun job14_renameSeveralFilesInTheAllTabThenCompress() {
+    @Test fun renameSeveralFilesInTheAllTabThenCompress() {
         val a = file("Documents/a.txt"); val b = file("Music/b.txt")
         val main = mainWith(a, b)
         main.findViewById<View>(R.id.btnRename).tap(); AppStart.run(300)
@@ -134,7 +134,7 @@ class RenameSeveralJobTest {
         return launched(main).also { assertEquals("the Same name tab", 1, it.findViewById<ViewPager>(R.id.viewPager).currentItem) }
     }
 
-    @Test fun job10_renameInTheSameNameTabLetsTheCompressGoOn() {
+    @Test fun renameInTheSameNameTabLetsTheCompressGoOn() {
         val a = file("Documents/x.txt"); val b = file("Music/x.txt"); val c = file("Documents/c.txt")
         val main = mainWith(a, b, c)
         val rename = sameNameTab(main)

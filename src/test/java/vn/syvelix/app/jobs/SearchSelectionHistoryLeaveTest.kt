@@ -79,7 +79,7 @@ class SearchSelectionHistoryLeaveTest {
         AppStart.run(700)
         val list = search.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("report-2024.pdf", "report.zip"), list.names().sorted())
-        AppStart.screenshot(main, "j3_search")
+        AppStart.screenshot(main, "search")
 
         tap(list.row("report.zip"), R.id.iconCheckbox)
         assertEquals(listOf(File(root, "Download/report.zip").path), selectedPaths())
@@ -113,7 +113,7 @@ class SearchSelectionHistoryLeaveTest {
         tap(main.window.decorView, R.id.actionCount)
         val sheet = main.findViewById<View>(R.id.smartFilePicker).findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("a.zip", "b.pdf", "c.txt"), sheet.names().sorted())
-        AppStart.screenshot(main, "j3_selection_sheet")
+        AppStart.screenshot(main, "selection_sheet")
 
         tap(sheet.row("a.zip"), R.id.iconCheckbox)
         assertEquals(listOf("b.pdf", "c.txt"), sheet.names().sorted())
@@ -147,7 +147,7 @@ class SearchSelectionHistoryLeaveTest {
         assertEquals(listOf("photos"), tab(0).names())
         assertEquals("1 items", tab(0).row("photos").findViewById<TextView>(R.id.tvInfo).text.split(" | ")[0])
         assertFalse("no bar without a selection", main.findViewById<View>(R.id.llActionMain).isShown)
-        AppStart.screenshot(main, "j3_history")
+        AppStart.screenshot(main, "history")
         assertEquals(listOf("c.zip"), tab(1).names())
         assertEquals(listOf("d.rar"), tab(2).names())
 

@@ -25,7 +25,7 @@ import vn.syvelix.app.features.ui.pro.PremiumActivity
 import vn.syvelix.app.features.ui.setting.SettingActivity
 import vn.syvelix.app.features.ui.web_view.WebViewActivity
 
-/** Job 20: each settings row does its work. */
+/** Each settings row does its work. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsJobTest {

@@ -29,7 +29,7 @@ import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.permission.PermissionActivity
 import vn.syvelix.app.features.ui.splash.SplashActivity
 
-/** Job 2: an archive another app shares lands in the downloads folder and opens in the contents dialog. */
+/** An archive another app shares lands in the downloads folder and opens in the contents dialog. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SharedArchiveJobTest {

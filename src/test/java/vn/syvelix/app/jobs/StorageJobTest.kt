@@ -31,7 +31,7 @@ import vn.syvelix.app.features.ui.main.FileViewType
 import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.features.ui.main.fragment.MainFragment
 
-/** Job 6: browsing the internal storage inside Main, the folder picker and creating a folder. */
+/** Browsing the internal storage inside Main, the folder picker and creating a folder. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StorageJobTest {
@@ -49,7 +49,7 @@ class StorageJobTest {
     @Test
     fun browseFoldersSelectCheckAllAndWalkBackUp() {
         HomeRig.grantStorage()
-        HomeRig.file("J6/top.txt", base = root); HomeRig.file("J6/sub/inner.txt", base = root)
+        HomeRig.file("Browse/top.txt", base = root); HomeRig.file("Browse/sub/inner.txt", base = root)
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(HomeRig.app)).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         HomeRig.waitFor("the home list") { (home.adapter?.itemCount ?: 0) > 2 }
@@ -58,19 +58,19 @@ class StorageJobTest {
         val storage = main.getCurrentNavFragment()!!.requireView()
         val list = storage.findViewById<RecyclerView>(R.id.recyclerView)
         val crumbs = storage.findViewById<RecyclerView>(R.id.recyclerPath)
-        HomeRig.waitFor("the root listing") { "J6" in list.names() }
+        HomeRig.waitFor("the root listing") { "Browse" in list.names() }
 
-        (list.row("J6") as FileViewType.StorageFileType).let { it.onFileClick(it.zipFile, android.widget.ImageView(main)) }
-        HomeRig.waitFor("J6's listing") { list.names().sorted() == listOf("sub", "top.txt") }
+        (list.row("Browse") as FileViewType.StorageFileType).let { it.onFileClick(it.zipFile, android.widget.ImageView(main)) }
+        HomeRig.waitFor("Browse's listing") { list.names().sorted() == listOf("sub", "top.txt") }
         assertEquals(2, crumbs.adapter!!.itemCount)
         (list.row("sub") as FileViewType.StorageFileType).let { it.onFileClick(it.zipFile, android.widget.ImageView(main)) }
         HomeRig.waitFor("sub's listing") { list.names() == listOf("inner.txt") }
         assertEquals(3, crumbs.adapter!!.itemCount)
         main.onBackPressed()
-        HomeRig.waitFor("back in J6") { list.names().sorted() == listOf("sub", "top.txt") }
+        HomeRig.waitFor("back in Browse") { list.names().sorted() == listOf("sub", "top.txt") }
         assertEquals(2, crumbs.adapter!!.itemCount)
-        assertEquals("J6", storage.findViewById<TextView>(R.id.title).text.toString())
-        HomeRig.shot(main, "j6_storage")
+        assertEquals("Browse", storage.findViewById<TextView>(R.id.title).text.toString())
+        HomeRig.shot(main, "storage")
 
         // select one file, then check all: the folder and the file are in the selection table
         val repo = GlobalContext.get().get<FileRepository>()
@@ -86,30 +86,30 @@ class StorageJobTest {
     @Test
     fun pickerReturnsTheChosenFolderAndSearchModeCreatesFolders() {
         HomeRig.grantStorage()
-        HomeRig.file("J6p/out/x.txt", base = root)
+        HomeRig.file("Picked/out/x.txt", base = root)
         val picker = Robolectric.buildActivity(InternalStorageActivity::class.java,
             InternalStorageActivity.createIntent(HomeRig.app, InternalStorageType.EXTRACT)).setup().get()
         val list = picker.findViewById<RecyclerView>(R.id.recyclerView)
-        HomeRig.waitFor("the root listing") { "J6p" in list.names() }
+        HomeRig.waitFor("the root listing") { "Picked" in list.names() }
         // back inside a folder goes up one folder; the picker stays open
-        (list.row("J6p") as FileViewType.StorageFileActivityType).let { it.onFileClick(it.zipFile, android.widget.ImageView(picker)) }
-        HomeRig.waitFor("J6p's listing") { list.names() == listOf("out") }
+        (list.row("Picked") as FileViewType.StorageFileActivityType).let { it.onFileClick(it.zipFile, android.widget.ImageView(picker)) }
+        HomeRig.waitFor("Picked's listing") { list.names() == listOf("out") }
         picker.onBackPressed()
-        HomeRig.waitFor("back at the root") { "J6p" in list.names() }
+        HomeRig.waitFor("back at the root") { "Picked" in list.names() }
         assertFalse(picker.isFinishing)
         assertEquals("Internal storage", picker.findViewById<TextView>(R.id.title).text.toString())
-        (list.row("J6p") as FileViewType.StorageFileActivityType).let { it.onSelectClick(it.zipFile, 0, it.viewType.type) }
+        (list.row("Picked") as FileViewType.StorageFileActivityType).let { it.onSelectClick(it.zipFile, 0, it.viewType.type) }
         assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.btnSelectFolder).visibility)
         picker.findViewById<View>(R.id.btnSelectFolder).tap()
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
-        assertEquals("$root/J6p", shadowOf(picker).resultIntent.getStringExtra(InternalStorageActivity.EXTRA_FOLDER_PATH))
+        assertEquals("$root/Picked", shadowOf(picker).resultIntent.getStringExtra(InternalStorageActivity.EXTRA_FOLDER_PATH))
 
         val search = Robolectric.buildActivity(InternalStorageActivity::class.java,
             InternalStorageActivity.createIntent(HomeRig.app, InternalStorageType.SEARCH)).setup().get()
         val files = search.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(View.GONE, search.findViewById<View>(R.id.btnSelectFolder).visibility)
-        HomeRig.waitFor("the root listing") { "J6p" in files.names() }
+        HomeRig.waitFor("the root listing") { "Picked" in files.names() }
         fun create(name: String): DialogFragment {
             HomeRig.advance(600)
             search.findViewById<View>(R.id.btnCreateFolder).tap()
@@ -126,7 +126,7 @@ class StorageJobTest {
         create("Made")
         HomeRig.waitFor("the new folder listed") { "Made" in files.names() }
         assertTrue(File(root, "Made").isDirectory)
-        HomeRig.shot(search, "j6_search_mode")
+        HomeRig.shot(search, "search_mode")
         create("")
         HomeRig.waitFor("the default name") { "New Folder" in files.names() }
         assertFalse(File(root, "a").exists())
