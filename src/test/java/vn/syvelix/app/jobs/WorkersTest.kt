@@ -75,7 +75,7 @@ class WorkersTest {
 
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         assertEquals(out.path, info.outputData.getString("DATA_OUTPUT_PATH"))
-        val results = AppPreference(app).extractMultipleData_2.associateBy { it.fileInputPath }
+        val results = AppPreference(app).extractMultipleData.associateBy { it.fileInputPath }
         assertEquals(setOf(plain.path, locked.path), results.keys)
         assertTrue(results.getValue(plain.path).isSuccess)
         assertEquals("p", File(results.getValue(plain.path).outputPathFolderChild, "p.txt").readText())

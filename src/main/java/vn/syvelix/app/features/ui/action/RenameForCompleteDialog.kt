@@ -33,7 +33,7 @@ class RenameForCompleteDialog : DialogFragment() {
      * Falls back to ZipFile.EMPTY when arguments are missing or hold no ZipFile, so the rest of
      * the dialog never handles a null file.
      */
-    private val pdfFile: ZipFile by lazy {
+    private val zipFile: ZipFile by lazy {
         arguments?.let {
             val model =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -66,14 +66,14 @@ class RenameForCompleteDialog : DialogFragment() {
     }
 
     private fun setupListener() {
-        binding.edtRename.setText(pdfFile.nameWithoutExtension())
+        binding.edtRename.setText(zipFile.nameWithoutExtension())
         compositeDisposable.addAll(
             binding.btnRename.click {
                 val newName = binding.edtRename.text.toString().trim()
                 if (newName.isEmpty()) {
                     ToastUtil.showToast(context, "New name cannot be blank")
                 } else {
-                    if (newName == pdfFile.nameWithoutExtension()) {
+                    if (newName == zipFile.nameWithoutExtension()) {
                         ToastUtil.showToast(context, "New name cannot same old name")
                         return@click
                     }
@@ -93,7 +93,7 @@ class RenameForCompleteDialog : DialogFragment() {
             binding.btnRename.gone()
             compositeDisposable.add(
                 Single
-                    .fromCallable { FileCommand.executeRenameFile(mContext, pdfFile, newName) }
+                    .fromCallable { FileCommand.executeRenameFile(mContext, zipFile, newName) }
                     .flatMap { pathInfo ->
                         Single.create<Pair<String, String>> { singleEmitter ->
                             mContext.rescanPath(pathInfo.first) {
@@ -147,9 +147,9 @@ class RenameForCompleteDialog : DialogFragment() {
          * The file travels in the arguments Bundle so it is restored when the fragment is
          * recreated.
          */
-        fun getInstance(pdfFile: ZipFile) = RenameForCompleteDialog().apply {
+        fun getInstance(file: ZipFile) = RenameForCompleteDialog().apply {
             val bundle = Bundle()
-            bundle.putParcelable(ITEM_SELECTED, pdfFile)
+            bundle.putParcelable(ITEM_SELECTED, file)
             arguments = bundle
         }
     }

@@ -100,14 +100,14 @@ class SmartSameFileCompressDialog : BaseBottomSheetDialogFragment() {
     private fun convert(listFile: List<ZipFile>): List<FileViewType> {
         return SameFileCompressConverter(
             Fun2Callback { _: ZipFile, _: ImageView -> },
-            Fun3Callback { index: Int, item: ZipFile, state: Int ->
-                fileAdapter.activeOnlyItemSameFile(index, item)
+            Fun3Callback { position: Int, zipFile: ZipFile, viewType: Int ->
+                fileAdapter.activeOnlyItemSameFile(position, zipFile)
                 // The Continue button's state is recomputed after every selection change.
                 val enable = fileAdapter.activeButtonContinue()
                 binding.btnContinue.isEnabled = enable
             },
-            Fun3Callback { index: Int, item: String, state: Boolean ->
-                fileAdapter.showHideGroupSameFile(state, item)
+            Fun3Callback { index: Int, title: String, showing: Boolean ->
+                fileAdapter.showHideGroupSameFile(showing, title)
             },
             Fun2Callback { _: Int, _: String -> },
         ).convert(listFile)

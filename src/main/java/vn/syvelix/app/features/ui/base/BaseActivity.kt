@@ -132,8 +132,8 @@ open class BaseActivity : AppCompatActivity() {
                     .request(*listPer)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ isGrantedCamera ->
-                        if (isGrantedCamera) {
+                    .subscribe({ granted ->
+                        if (granted) {
                             listener.onPermissionGranted()
                         } else {
                             showErrorStoragePermissionDialog()
@@ -206,12 +206,12 @@ open class BaseActivity : AppCompatActivity() {
                 else -> {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
-                        val photoURI = FileProvider.getUriForFile(
+                        val fileUri = FileProvider.getUriForFile(
                             this,
                             "com.zip.unzip.zipextractor.raropener.zipfile.provider",
                             File(path)
                         )
-                        intent.setDataAndType(photoURI, mimeType)
+                        intent.setDataAndType(fileUri, mimeType)
                         // Lets the chosen app read the content URI; without it, the receiving app
                         // is refused access to the file.
                         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION

@@ -76,9 +76,9 @@ abstract class BaseAdapter<T : Item> : RecyclerView.Adapter<BaseViewHolder<*>>()
     }
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-        val ViewType = toViewType(viewType)
-        val view = parent.inflate(ViewType.layoutRes)
-        val viewHolder = ViewType.viewHolderFactory(view)
+        val baseViewType = toViewType(viewType)
+        val view = parent.inflate(baseViewType.layoutRes)
+        val viewHolder = baseViewType.viewHolderFactory(view)
         // Ties the holder to the owning lifecycle so it can release resources on destroy
         parent.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(viewHolder)
         return viewHolder

@@ -342,12 +342,12 @@ open class BaseFragment : Fragment() {
                         )
                         // Without this grant the receiving app cannot read the content URI.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        val intent3 = Intent.createChooser(intent, "Open File")
+                        val chooser = Intent.createChooser(intent, "Open File")
 
                         // startActivity throws when no app handles the intent, so the failure
                         // becomes a toast instead of a crash.
                         try {
-                            it.startActivity(intent3)
+                            it.startActivity(chooser)
                         } catch (e: ActivityNotFoundException) {
                             ToastUtil.showToast(it, "No app can open file")
                         }

@@ -52,7 +52,7 @@ class NewCompletedActivity : BaseActivity() {
         intent.getSerializableExtra(EXTRA_ACTION_EVENT) as? ActionEvent ?: ActionEvent.COMPRESS
     }
     private var outputPath: String = ""
-    private var pdfFile: ZipFile = ZipFile.EMPTY
+    private var outputZipFile: ZipFile = ZipFile.EMPTY
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityNewCompletedBinding.inflate(layoutInflater)
@@ -143,7 +143,7 @@ class NewCompletedActivity : BaseActivity() {
     private fun initView() {
         outputPath = intent.getStringExtra(EXTRA_OUTPUT_PATH).orEmpty()
         val outputFile = File(outputPath)
-        pdfFile = ZipFile.EMPTY.copy(
+        outputZipFile = ZipFile.EMPTY.copy(
             path = outputPath,
             name = outputFile.name,
             date = outputFile.lastModified() / 1000,
@@ -202,7 +202,7 @@ class NewCompletedActivity : BaseActivity() {
     }
 
     private fun previewFile() {
-        supportFragmentManager.showOnce(tag = "SmartZipFileContentDialog") { SmartZipFileContentDialog.newInstance(pdfFile, false) }
+        supportFragmentManager.showOnce(tag = "SmartZipFileContentDialog") { SmartZipFileContentDialog.newInstance(outputZipFile, false) }
     }
 
     private fun removeInsertHistory() {
@@ -215,7 +215,7 @@ class NewCompletedActivity : BaseActivity() {
 
     private fun renameFile() {
         supportFragmentManager.showOnce(tag = RenameForCompleteDialog.TAG, buildDialog = {
-            RenameForCompleteDialog.getInstance(pdfFile).apply {
+            RenameForCompleteDialog.getInstance(outputZipFile).apply {
                 onRenameSuccess = {
                     // This runs before updateNewName for the same reason as in exeMoveFile:
                     // deleteHistory must receive the old path before it is replaced.
@@ -252,7 +252,7 @@ class NewCompletedActivity : BaseActivity() {
     }
 
     private fun showInfoFile() {
-        supportFragmentManager.showOnce(tag = "SmartDetailFileDialog", buildDialog = { SmartDetailFileDialog.newInstance(pdfFile) })
+        supportFragmentManager.showOnce(tag = "SmartDetailFileDialog", buildDialog = { SmartDetailFileDialog.newInstance(outputZipFile) })
     }
 
     private fun showRateDialog() {
@@ -266,21 +266,21 @@ class NewCompletedActivity : BaseActivity() {
 
     // Points the screen at the moved file inside its new parent folder
     private fun updateNewFolder(newParentFolder: String) {
-        val nameFile = pdfFile.nameFile
+        val nameFile = outputZipFile.nameFile
         // The moved item is located by name in the new parent. If the folder cannot be listed or
         // holds no match, the method returns and the screen keeps the previous path.
-        val newNewFile = File(newParentFolder).listFiles()?.find {
+        val movedFile = File(newParentFolder).listFiles()?.find {
             it.name == nameFile
         } ?: return
-        outputPath = newNewFile.absolutePath
-        pdfFile = ZipFile.EMPTY.copy(
+        outputPath = movedFile.absolutePath
+        outputZipFile = ZipFile.EMPTY.copy(
             path = outputPath,
-            name = newNewFile.name,
-            date = newNewFile.lastModified() / 1000,
-            size = if (newNewFile.isDirectory) {
-                newNewFile.listFiles()?.size?.toLong() ?: 0L
+            name = movedFile.name,
+            date = movedFile.lastModified() / 1000,
+            size = if (movedFile.isDirectory) {
+                movedFile.listFiles()?.size?.toLong() ?: 0L
             } else {
-                newNewFile.length()
+                movedFile.length()
             }
         )
         bindView()
@@ -294,7 +294,7 @@ class NewCompletedActivity : BaseActivity() {
     private fun updateNewName(newPath: String) {
         outputPath = newPath
         val outputFile = File(outputPath)
-        pdfFile = ZipFile.EMPTY.copy(
+        outputZipFile = ZipFile.EMPTY.copy(
             path = outputPath,
             name = outputFile.name,
             date = outputFile.lastModified() / 1000,

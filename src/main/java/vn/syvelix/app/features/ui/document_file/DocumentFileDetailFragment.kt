@@ -49,9 +49,9 @@ class DocumentFileDetailFragment : BaseFragment() {
             onFileClick = Fun2Callback { file, view ->
                 openFileWith(file, view)
             },
-            onSelectClick = Fun3Callback { position, zipFile, childPosition ->
-                fileAdapter.activeItem(position, childPosition)
-                fileAdapter.updateTitleState(zipFile, childPosition)
+            onSelectClick = Fun3Callback { position, zipFile, viewType ->
+                fileAdapter.activeItem(position, viewType)
+                fileAdapter.updateTitleState(zipFile, viewType)
                 // The action state is reset with this tab's document type rather than the default.
                 insertOrDelete(zipFile) {
                     updateActionHome(false, false, false, false, documentType = documentType)

@@ -105,8 +105,8 @@ class ExtractMultipleZipActivity : BaseActivity() {
         updateTextButton()
         getExtractProcessWorker(fun(it: String) {
             updateView()
-        }, fun(position: String, it: String) {
-            ToastUtil.showToast(this, it)
+        }, fun(outputName: String, errorMessage: String) {
+            ToastUtil.showToast(this, errorMessage)
             updateView()
         })
     }
@@ -213,8 +213,8 @@ class ExtractMultipleZipActivity : BaseActivity() {
 
         extractWorker(fun(it: String) {
             updateView()
-        }, fun (position: String, it: String) {
-            ToastUtil.showToast(this, it)
+        }, fun (outputName: String, errorMessage: String) {
+            ToastUtil.showToast(this, errorMessage)
             updateView()
         })
     }
@@ -223,20 +223,20 @@ class ExtractMultipleZipActivity : BaseActivity() {
         success: (String) -> Unit,
         errorPass: (String, String) -> Unit
     ) {
-        val mWorkManager = WorkManager.getInstance(this)
+        val workManager = WorkManager.getInstance(this)
         // This cancels every WorkManager job the app has queued, not only an earlier extract, so
         // that only one extract job is running when the new request is enqueued.
-        mWorkManager.cancelAllWork()
-        val runWorkA = OneTimeWorkRequest.Builder(ExtractFilesWorker::class.java)
+        workManager.cancelAllWork()
+        val extractRequest = OneTimeWorkRequest.Builder(ExtractFilesWorker::class.java)
             .setInputData(putDataExtract(outputFolder))
             .build()
 
         // The id is stored before enqueueing because getExtractProcessWorker looks the job up by
         // this stored id. An empty id makes that method observe nothing.
-        appPreference.uuidExtractMultipleProcess = runWorkA.id.toString()
+        appPreference.uuidExtractMultipleProcess = extractRequest.id.toString()
 
         WorkManager.getInstance(applicationContext)
-            .enqueue(runWorkA)
+            .enqueue(extractRequest)
         getExtractProcessWorker(success, errorPass)
     }
 
@@ -280,7 +280,7 @@ class ExtractMultipleZipActivity : BaseActivity() {
                     val fileNameError = it.outputData.getString("DATA_OUTPUT_NAME")
 
                     // The per-file outcome is not read from this WorkInfo. updateView rebuilds it
-                    // from appPreference.extractMultipleData_2.
+                    // from appPreference.extractMultipleData.
                     updateView()
                 }
                 WorkInfo.State.BLOCKED -> {
@@ -410,11 +410,11 @@ class ExtractMultipleZipActivity : BaseActivity() {
     internal fun removeItemZipFileSelected(fileAdapter: FileAdapter, itemSelected: ZipFile) {
         // itemSelected must currently be in the list. Otherwise indexOfFirst returns -1 and
         // removeAt throws.
-        val selectedFile = fileAdapter.items.indexOfFirst {
+        val index = fileAdapter.items.indexOfFirst {
             it is FileViewType.ZipFileSelectedType && it.zipFile.path == itemSelected.path
         }
-        fileAdapter.items.removeAt(selectedFile)
-        fileAdapter.notifyItemRemoved(selectedFile)
+        fileAdapter.items.removeAt(index)
+        fileAdapter.notifyItemRemoved(index)
     }
 
     private fun runInBackground() {
@@ -503,16 +503,16 @@ class ExtractMultipleZipActivity : BaseActivity() {
     }
 
     private fun updateProgress(fileAdapter: FileAdapter, path: String, progress: Int, zipOutputData: ZipOutputData) {
-        val selectedFile = fileAdapter.items.indexOfFirst {
+        val index = fileAdapter.items.indexOfFirst {
             it is FileViewType.ZipFileSelectedType && it.zipFile.path == path
         }
 
         // Progress for a path with no matching row is silently dropped.
-        if (selectedFile != -1) {
-            val item = fileAdapter.items[selectedFile] as FileViewType.ZipFileSelectedType
+        if (index != -1) {
+            val item = fileAdapter.items[index] as FileViewType.ZipFileSelectedType
             item.progress = progress
             item.zipOutputData = zipOutputData
-            fileAdapter.notifyItemChanged(selectedFile)
+            fileAdapter.notifyItemChanged(index)
         }
     }
 
@@ -555,7 +555,7 @@ class ExtractMultipleZipActivity : BaseActivity() {
     private fun updateView() {
         // Each stored result is pushed in as 100% together with its output data, so every row
         // shows its final state before the overall status is chosen.
-        val listResult = appPreference.extractMultipleData_2
+        val listResult = appPreference.extractMultipleData
         for (result in listResult) {
             updateProgressUIExtract(100, result.fileInputPath, zipOutputData = result)
         }

@@ -71,8 +71,8 @@ class TabHistoryFragment : BaseCachedViewFragment() {
             } else {
                 openFileWith(historyFile, imageView)
             }
-        }, Fun3Callback { position: Int, historyFile: ZipFile, state: Int ->
-            fileAdapter.activeItem(position, state)
+        }, Fun3Callback { position: Int, historyFile: ZipFile, viewType: Int ->
+            fileAdapter.activeItem(position, viewType)
             insertOrDelete(historyFile) {
                 updateActionHome()
             }

@@ -237,13 +237,13 @@ class InternalStorageActivity : BaseActivity() {
         }
 
         // Tapping the segment already shown scrolls to the top instead of reloading.
-        storagePathAdapter.onItemClick = { path, _ ->
-            if (currentPath == path.path) {
+        storagePathAdapter.onItemClick = { storagePath, _ ->
+            if (currentPath == storagePath.path) {
                 // scroll to top recycler view
                 binding.recyclerView.scrollToPosition(0)
             } else {
-                currentPath = path.path
-                updateTitle(path.name)
+                currentPath = storagePath.path
+                updateTitle(storagePath.name)
                 fetchData()
             }
         }

@@ -11,12 +11,12 @@ fun FileAdapter.updateStateLanguage(value: String) {
         it.isSelected = false
     }
     // With no matching value, every item stays deselected and the adapter is still notified.
-    val news = items.firstOrNull { it is FileViewType.LanguageType && it.languageData.value == value }
+    val selectedItem = items.firstOrNull { it is FileViewType.LanguageType && it.languageData.value == value }
         as? FileViewType.LanguageType ?: run {
             notifyDataSetChanged()
             return
         }
-    news.isSelected = true
+    selectedItem.isSelected = true
     notifyDataSetChanged()
 }
 

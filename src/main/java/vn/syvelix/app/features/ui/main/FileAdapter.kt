@@ -157,81 +157,81 @@ class FileAdapter : BaseAdapter<FileViewType>() {
     private fun isAllItemInGroupSelected(keyGroup: String, typeView: Int): Boolean {
         when (typeView) {
             ViewType.IMAGE.type -> {
-                val allSelected = items.filterIsInstance<ImageType>()
+                val groupItems = items.filterIsInstance<ImageType>()
                     .filter { item ->
                         item.zipFile.toDateTime() == keyGroup
                                 || item.zipFile.parentName == keyGroup
                     }
 
-                val selected = allSelected.filter { item ->
+                val selected = groupItems.filter { item ->
                     item.zipFile.isSelected
                 }
 
-                if (allSelected.size == selected.size)
+                if (groupItems.size == selected.size)
                     return true
             }
             ViewType.VIDEO.type -> {
-                val allSelected = items.filterIsInstance<VideoType>()
+                val groupItems = items.filterIsInstance<VideoType>()
                     .filter { item ->
                         item.zipFile.toDateTime() == keyGroup
                                 || item.zipFile.parentName == keyGroup
                     }
 
-                val selected = allSelected.filter { item ->
+                val selected = groupItems.filter { item ->
                     item.zipFile.isSelected
                 }
 
-                if (allSelected.size == selected.size)
+                if (groupItems.size == selected.size)
                     return true
             }
             ViewType.AUDIO.type -> {
-                val allSelected = items.filterIsInstance<AudioType>()
+                val groupItems = items.filterIsInstance<AudioType>()
                     .filter { item ->
                         item.zipFile.toDateTime() == keyGroup
                     }
-                val selected = allSelected.filter { item ->
+                val selected = groupItems.filter { item ->
                     item.zipFile.isSelected
                 }
 
-                if (allSelected.size == selected.size)
+                if (groupItems.size == selected.size)
                     return true
             }
             ViewType.ARCHIVED.type -> {
-                val allSelected = items.filterIsInstance<ArchivedType>()
+                val groupItems = items.filterIsInstance<ArchivedType>()
                     .filter { item ->
                         item.zipFile.toDateTime() == keyGroup
                     }
-                val selected = allSelected.filter { item ->
+                val selected = groupItems.filter { item ->
                     item.zipFile.isSelected
                 }
 
-                if (allSelected.size == selected.size)
+                if (groupItems.size == selected.size)
                     return true
             }
             ViewType.APK.type -> {
-                val allSelected = items.filterIsInstance<APKType>()
+                val groupItems = items.filterIsInstance<APKType>()
                     .filter { item ->
                         item.zipFile.toDateTime() == keyGroup
                     }
 
-                val selected = allSelected.filter { item ->
+                val selected = groupItems.filter { item ->
                     item.zipFile.isSelected
                 }
 
-                if (allSelected.size == selected.size)
+                if (groupItems.size == selected.size)
                     return true
             }
             ViewType.DOCUMENT.type -> {
-                val allSelected = items.filterIsInstance<DocumentType>()
+                val groupItems = items.filterIsInstance<DocumentType>()
                     .filter { item ->
                         item.zipFile.toDateTime() == keyGroup
                     }
 
-                val selected = allSelected.filter { item ->
+                val selected = groupItems.filter { item ->
                     item.zipFile.isSelected
                 }
 
-                if (allSelected.size == selected.size)
+                if (groupItems.size == selected.size)
                     return true
             }
         }
@@ -312,18 +312,18 @@ class FileAdapter : BaseAdapter<FileViewType>() {
         // canCallApi becomes true only when at least one hidden row of the requested type exists.
         // An expanded group, or a group with no matching hidden rows, therefore never invokes
         // action.
-        deletedItems[parentName]?.forEach { viewType ->
+        deletedItems[parentName]?.forEach { item ->
             if (typeFile == TypeFile.IMAGE
-                && viewType is ImageType
+                && item is ImageType
                 && typeFile == TypeFile.IMAGE
             ) {
-                viewType.zipFile.isSelected = !isAllFileSelected
+                item.zipFile.isSelected = !isAllFileSelected
                 canCallApi = true
             } else if (typeFile == TypeFile.VIDEO
-                && viewType is VideoType
+                && item is VideoType
                 && typeFile == TypeFile.VIDEO
             ) {
-                viewType.zipFile.isSelected = !isAllFileSelected
+                item.zipFile.isSelected = !isAllFileSelected
                 canCallApi = true
             }
         }

@@ -131,23 +131,23 @@ fun List<ZipFile>.mapToMediaGroup(
     val group = groupBy { file ->
         file.parentName
     }
-    group.forEach { (t, u) ->
-        val total = u.size
+    group.forEach { (parentName, files) ->
+        val total = files.size
         // The group's "select all" state is on only when every file in it is selected. For
         // example, 3 of 3 selected shows it checked, but 2 of 3 does not.
-        val totalSelect = u.filter { it.isSelected }.size
+        val totalSelect = files.filter { it.isSelected }.size
         list.add(
             FileViewType.TitleGroupType(
-                t,
-                u.firstOrNull()?.path ?: "",
-                u.size,
+                parentName,
+                files.firstOrNull()?.path ?: "",
+                files.size,
                 total == totalSelect,
                 showing,
                 onActionExpand,
                 onSelectAllClick,
             ),
         )
-        list.addAll(u.map { file ->
+        list.addAll(files.map { file ->
             when (typeFile) {
                 // Every TypeFile other than IMAGE is drawn as a video cell.
                 TypeFile.IMAGE -> FileViewType.ImageType(file, true, onFileClick, onSelectClick)
@@ -171,11 +171,11 @@ fun List<ZipFile>.mapToMediaList(
     val group = groupBy { file ->
         file.toDateTime()
     }
-    group.forEach { (t, u) ->
-        val total = u.size
-        val totalSelect = u.filter { it.isSelected }.size
-        list.add(FileViewType.TitleType(t, u.size, total == totalSelect, onSelectAllClick))
-        list.addAll(u.map { file ->
+    group.forEach { (date, files) ->
+        val total = files.size
+        val totalSelect = files.filter { it.isSelected }.size
+        list.add(FileViewType.TitleType(date, files.size, total == totalSelect, onSelectAllClick))
+        list.addAll(files.map { file ->
             when (typeFile) {
                 TypeFile.IMAGE -> FileViewType.ImageType(file, true, onFileClick, onSelectClick)
                 else -> FileViewType.VideoType(file, true, onFileClick, onSelectClick)
@@ -197,11 +197,11 @@ fun List<ZipFile>.mapToMixFileList(
     val group = groupBy { file ->
         file.toDateTime()
     }
-    group.forEach { (t, u) ->
-        val total = u.size
-        val totalSelect = u.filter { it.isSelected }.size
-        list.add(FileViewType.TitleType(t, u.size, total == totalSelect, onSelectAllClick))
-        list.addAll(u.map { file ->
+    group.forEach { (date, files) ->
+        val total = files.size
+        val totalSelect = files.filter { it.isSelected }.size
+        list.add(FileViewType.TitleType(date, files.size, total == totalSelect, onSelectAllClick))
+        list.addAll(files.map { file ->
             when (typeFile) {
                 TypeFile.ARCHIVED -> FileViewType.ArchivedType(
                     file,
@@ -281,11 +281,11 @@ fun List<ZipFile>.mapToRenameSameFileCompress(
 ): List<FileViewType> {
     val list = arrayListOf<FileViewType>()
     val group = groupFileSameName()
-    group.forEach { (t, u) ->
+    group.forEach { (name, files) ->
         list.add(
             FileViewType.TitleSameFileType(
-                t,
-                u.size,
+                name,
+                files.size,
                 verified = false,
                 showing = true,
                 ScreenType.SCREEN,
@@ -293,7 +293,7 @@ fun List<ZipFile>.mapToRenameSameFileCompress(
                 onDeleteAllGroupSameFile
             ),
         )
-        list.addAll(u.map { file -> FileViewType.RenameSameFileType(file, onFileClick, onSelectClick) })
+        list.addAll(files.map { file -> FileViewType.RenameSameFileType(file, onFileClick, onSelectClick) })
     }
     list.add(FileViewType.PaddingBottomType(R.color.colorBgRecent))
     return list
@@ -309,11 +309,11 @@ fun List<ZipFile>.mapToSameFileCompress(
     // Each group becomes a title row followed by its files. The title starts shown and carries
     // the group size.
     val group = groupFileSameName()
-    group.forEach { (t, u) ->
+    group.forEach { (name, files) ->
         list.add(
             FileViewType.TitleSameFileType(
-                t,
-                u.size,
+                name,
+                files.size,
                 verified = false,
                 showing = true,
                 ScreenType.DIALOG,
@@ -321,7 +321,7 @@ fun List<ZipFile>.mapToSameFileCompress(
                 onDeleteAllGroupSameFile
             ),
         )
-        list.addAll(u.map { file -> FileViewType.SameFileType(file, onFileClick, onSelectClick) })
+        list.addAll(files.map { file -> FileViewType.SameFileType(file, onFileClick, onSelectClick) })
     }
     list.add(FileViewType.PaddingBottomType(R.color.colorBgRecent))
     return list

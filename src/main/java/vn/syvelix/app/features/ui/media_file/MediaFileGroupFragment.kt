@@ -54,11 +54,11 @@ class MediaFileGroupFragment : BaseFragment() {
                     openFileWith(zipFile, imageView)
                 }
             },
-            onSelectClick = Fun3Callback { adapterPosition: Int, zipFile: ZipFile, groupDateIndex: Int ->
-                fileAdapter.activeItem(adapterPosition, groupDateIndex)
+            onSelectClick = Fun3Callback { adapterPosition: Int, zipFile: ZipFile, viewType: Int ->
+                fileAdapter.activeItem(adapterPosition, viewType)
                 // The group title state is refreshed after the item toggle, so it reflects the
                 // item's new state.
-                fileAdapter.updateTitleGroupState(zipFile.parentName, groupDateIndex)
+                fileAdapter.updateTitleGroupState(zipFile.parentName, viewType)
                 insertOrDelete(zipFile) {
                     updateActionHome(false, false, false, false, mediaFileType = MediaFileType.GROUP)
                 }

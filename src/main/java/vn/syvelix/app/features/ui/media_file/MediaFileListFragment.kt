@@ -73,11 +73,11 @@ class MediaFileListFragment : BaseFragment() {
                     openFileWith(zipFile = zipFile, imageView = imageView)
                 }
             },
-            onSelectClick = Fun3Callback { position: Int, zipFile: ZipFile, sumAllSelectedItem: Int ->
-                fileAdapter.activeItem(position = position, sumAllSelectedItem)
+            onSelectClick = Fun3Callback { position: Int, zipFile: ZipFile, viewType: Int ->
+                fileAdapter.activeItem(position = position, viewType)
                 // Adapter selection state changes first; the home screen is told only after
                 // insertOrDelete completes.
-                fileAdapter.updateTitleState(zipFile, sumAllSelectedItem)
+                fileAdapter.updateTitleState(zipFile, viewType)
                 insertOrDelete(
                     zipFile = zipFile,
                     action = {

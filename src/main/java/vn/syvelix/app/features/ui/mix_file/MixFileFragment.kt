@@ -60,13 +60,13 @@ class MixFileFragment : BaseCachedViewFragment() {
                     zip, image
                 )
             },
-            onSelectClick = Fun3Callback { position, item, isSelected ->
+            onSelectClick = Fun3Callback { position, item, viewType ->
                 fileAdapter.activeItem(
-                    position, isSelected
+                    position, viewType
                 )
                 // The adapter's row and title state are updated before insertOrDelete, and
                 // updateActionHome runs only in its completion callback.
-                fileAdapter.updateTitleState(item, isSelected)
+                fileAdapter.updateTitleState(item, viewType)
                 insertOrDelete(item) {
                     updateActionHome()
                 }

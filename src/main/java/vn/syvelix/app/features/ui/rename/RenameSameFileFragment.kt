@@ -43,14 +43,14 @@ class RenameSameFileFragment : BaseFragment() {
 
     private fun convert(list: List<ZipFile>): List<FileViewType> {
         return RenameSameFileCompressConverter(
-            Fun2Callback { u, v ->
-                openFileWith(u, v) { p1, p2 ->
-                    onExtractEvent(p1, p2)
+            Fun2Callback { file, view ->
+                openFileWith(file, view) { password, zipFile ->
+                    onExtractEvent(password, zipFile)
                 }
             },
-            Fun3Callback { _, u, _ ->
+            Fun3Callback { _, zipFile, _ ->
                 childFragmentManager.showOnce("SmartRenameDialog") {
-                    SmartRenameDialog.newInstance(u).apply {
+                    SmartRenameDialog.newInstance(zipFile).apply {
                         onRenameSuccess = {
                             load()
                             updateActionHome()
@@ -64,11 +64,11 @@ class RenameSameFileFragment : BaseFragment() {
                     }
                 }
             },
-            Fun3Callback { _, u, v ->
-                fileAdapter.showHideGroupRenameSameFile(v, u)
+            Fun3Callback { _, title, showing ->
+                fileAdapter.showHideGroupRenameSameFile(showing, title)
             },
-            Fun2Callback { _, v ->
-                val list = fileAdapter.getZipFileSameNameInGroup(v)
+            Fun2Callback { _, title ->
+                val list = fileAdapter.getZipFileSameNameInGroup(title)
                 // After deleting the same-name files in that group, the list is rebuilt and home
                 // is told the delete finished.
                 deleteFiles(list) {
@@ -116,10 +116,10 @@ class RenameSameFileFragment : BaseFragment() {
         )
     }
 
-    private fun onExtractEvent(txtPass: String, zipFile: ZipFile?) {
+    private fun onExtractEvent(password: String, zipFile: ZipFile?) {
         val data = Intent().apply {
             putExtra("EXTRA_TYPE", ActionEvent.EXTRACT)
-            putExtra("EXTRA_PASS", txtPass)
+            putExtra("EXTRA_PASS", password)
             putExtra("EXTRA_ZIP_FILE", zipFile)
         }
         // Hands the extract request back to the host activity. zipFile may be null, and the

@@ -70,8 +70,8 @@ class SearchFragment : BaseCachedViewFragment() {
                 Fun2Callback { zipFile, imageFile ->
                     openFile(zipFile, imageFile)
                 },
-                Fun3Callback { position, zipFile, state ->
-                    fileAdapter.activeItem(position, state)
+                Fun3Callback { position, zipFile, viewType ->
+                    fileAdapter.activeItem(position, viewType)
                     // The row's active state is changed in the adapter first, and the home actions
                     // are reset only once insertOrDelete runs its callback.
                     insertOrDelete(zipFile) {

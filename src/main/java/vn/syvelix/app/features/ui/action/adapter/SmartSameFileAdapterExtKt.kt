@@ -29,7 +29,7 @@ fun FileAdapter.activeOnlyItemSameFile(position: Int, zipFile: ZipFile) {
 }
 
 fun FileAdapter.getListZipFileUnSelected(): MutableList<ZipFile> {
-    val listSetting = mutableListOf<ZipFile>()
+    val unselectedFiles = mutableListOf<ZipFile>()
     // Rows of collapsed groups live in deletedItems rather than items, so both are scanned, hidden
     // rows first.
     val unselectedHidden = deletedItems.values.flatten().filterIsInstance<FileViewType.SameFileType>().filter {
@@ -42,9 +42,9 @@ fun FileAdapter.getListZipFileUnSelected(): MutableList<ZipFile> {
     }.map{
         it.zipFile
     }
-    listSetting.addAll(unselectedHidden)
-    listSetting.addAll(unselectedShown)
-    return listSetting
+    unselectedFiles.addAll(unselectedHidden)
+    unselectedFiles.addAll(unselectedShown)
+    return unselectedFiles
 }
 
 fun FileAdapter.showHideGroupRenameSameFile(showing: Boolean, title: String) {

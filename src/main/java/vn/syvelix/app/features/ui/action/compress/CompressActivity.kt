@@ -47,10 +47,10 @@ class CompressActivity : BaseActivity() {
 
     private val openStorageActivity = startActivityForResult(
         {
-            val filePath = it?.getStringExtra("EXTRA_FOLDER_PATH") ?: ""
-            if (filePath.isNotEmpty()) {
+            val folderPath = it?.getStringExtra("EXTRA_FOLDER_PATH") ?: ""
+            if (folderPath.isNotEmpty()) {
                 // A missing or empty result keeps the previous folder.
-                folderSave = filePath
+                folderSave = folderPath
                 binding.selectOutput.setText(folderSave)
                 // Puts the cursor after the last character of the path.
                 binding.selectOutput.setSelection(binding.selectOutput.text.toString().trim().length)

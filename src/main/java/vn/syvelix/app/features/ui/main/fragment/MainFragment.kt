@@ -156,8 +156,8 @@ class MainFragment : BaseCachedViewFragment() {
             onFileClick = Fun2Callback { file: ZipFile, view: ImageView ->
                 openFileWith(file, view)
             },
-            onSelectClick = Fun3Callback { position: Int, zipFile: ZipFile, subPosition: Int ->
-                fileAdapter.activeItem(position, subPosition)
+            onSelectClick = Fun3Callback { position: Int, zipFile: ZipFile, viewType: Int ->
+                fileAdapter.activeItem(position, viewType)
                 fileAdapter.updateSelectedAllHeader(fileAdapter.isSelectedAllRecentFile())
                 insertOrDelete(zipFile) {
                     updateActionHome(false)
@@ -226,7 +226,7 @@ class MainFragment : BaseCachedViewFragment() {
         }
     )
 
-    private fun openAppSystemSettingInAndroidBelow13() {
+    private fun openAppSystemSettingBelowAndroidR() {
         openManagerAllFile.launch(
             Intent().apply {
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -265,7 +265,7 @@ class MainFragment : BaseCachedViewFragment() {
         if (isAndroidR()) {
             openSettingManageAllFile()
         } else {
-            openAppSystemSettingInAndroidBelow13()
+            openAppSystemSettingBelowAndroidR()
         }
     }
 

@@ -28,14 +28,14 @@ class StorageActivityViewHolder(itemView: View) :
             iconCheckbox.isSelected = zipFile.isSelected
             // Directories show their item count where files show their size, giving "countInFile |
             // dateInfo".
-            val countInFile = if (zipFile.isDirectory) {
+            val fileInfo = if (zipFile.isDirectory) {
                 zipFile.countInFile
             } else {
                 zipFile.sizeInfo
             }
             tvInfo.text = String.format(
                 "%s | %s",
-                countInFile,
+                fileInfo,
                 zipFile.dateInfo
             )
             if (zipFile.isApkFile) {

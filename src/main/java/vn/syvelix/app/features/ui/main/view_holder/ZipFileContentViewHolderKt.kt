@@ -10,63 +10,62 @@ import vn.syvelix.app.R
  * the audio icon.
  */
 fun ArchiveItemsList.ArchiveItem.getThumbnail(): Int {
-    val extension = this.itemPath
     // Matching is case-sensitive and needs no dot: "a/photo.JPG" falls to the default icon, while
     // any path ending in "png" matches.
-    return if (extension.endsWith("jpg")
-        || extension.endsWith("png")
-        || extension.endsWith("jpeg")
-        || extension.endsWith("avif")
-        || extension.endsWith("tiff")
-        || extension.endsWith("gif")
+    return if (itemPath.endsWith("jpg")
+        || itemPath.endsWith("png")
+        || itemPath.endsWith("jpeg")
+        || itemPath.endsWith("avif")
+        || itemPath.endsWith("tiff")
+        || itemPath.endsWith("gif")
     ) {
         R.drawable.icon_images
-    } else if (extension.endsWith("3gpp")
-        || extension.endsWith("ogg")
-        || extension.endsWith("wav")
-        || extension.endsWith("mpeg")
-        || extension.endsWith("aac")
-        || extension.endsWith("webm")
-        || extension.endsWith("opus")
-        || extension.endsWith("midi")
-        || extension.endsWith("x-midi")
-        || extension.endsWith("mp3")
-        || extension.endsWith("mp4")
+    } else if (itemPath.endsWith("3gpp")
+        || itemPath.endsWith("ogg")
+        || itemPath.endsWith("wav")
+        || itemPath.endsWith("mpeg")
+        || itemPath.endsWith("aac")
+        || itemPath.endsWith("webm")
+        || itemPath.endsWith("opus")
+        || itemPath.endsWith("midi")
+        || itemPath.endsWith("x-midi")
+        || itemPath.endsWith("mp3")
+        || itemPath.endsWith("mp4")
     ) {
         R.drawable.ic_audio
-    } else if (extension.endsWith("xls")
-        || extension.endsWith("xlsx")
+    } else if (itemPath.endsWith("xls")
+        || itemPath.endsWith("xlsx")
     ) {
         R.drawable.ic_xlsx
-    } else if (extension.endsWith("apk")
+    } else if (itemPath.endsWith("apk")
     ) {
         R.drawable.icon_apk
-    } else if (extension.endsWith("ppt")
-        || extension.endsWith("pptx")
+    } else if (itemPath.endsWith("ppt")
+        || itemPath.endsWith("pptx")
     ) {
         R.drawable.ic_ppt
-    } else if (extension.endsWith("pdf")
+    } else if (itemPath.endsWith("pdf")
     ) {
         R.drawable.ic_pdf
-    } else if (extension.endsWith("doc")
-        || extension.endsWith("docx")
+    } else if (itemPath.endsWith("doc")
+        || itemPath.endsWith("docx")
     ) {
         R.drawable.ic_docx
-    } else if (extension.endsWith("zip")
+    } else if (itemPath.endsWith("zip")
     ) {
         R.drawable.ic_zip
-    } else if (extension.endsWith("rar")
+    } else if (itemPath.endsWith("rar")
     ) {
         R.drawable.ic_rar
-    } else if (extension.endsWith("tar")
+    } else if (itemPath.endsWith("tar")
     ) {
         R.drawable.ic_tar
-    } else if (extension.endsWith("7z")
+    } else if (itemPath.endsWith("7z")
     ) {
         R.drawable.ic_7zip
-    } else if (extension.endsWith("csv")
-        || extension.endsWith("js")
-        || extension.endsWith("css")
+    } else if (itemPath.endsWith("csv")
+        || itemPath.endsWith("js")
+        || itemPath.endsWith("css")
     ) {
         R.drawable.ic_txt
     } else {
