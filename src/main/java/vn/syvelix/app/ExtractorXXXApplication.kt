@@ -6,6 +6,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import timber.log.Timber
 import vn.syvelix.app.common.data.helper.AppPreference
+import vn.syvelix.app.features.Constants
 import vn.syvelix.app.features.google.admob.AppOpenAdManager
 
 /**
@@ -25,7 +26,7 @@ open class ExtractorXXXApplication : Application() {
         }.koin
         koin.get<AppOpenAdManager>()
         val modeTheme = AppPreference(this).modeTheme
-        if (modeTheme != AppPreference.MODE_THEME_UNSET) {
+        if (modeTheme != Constants.MODE_THEME_NOT_CONFIG) {
             AppCompatDelegate.setDefaultNightMode(modeTheme)
         }
     }

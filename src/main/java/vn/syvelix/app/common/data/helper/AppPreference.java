@@ -11,17 +11,17 @@ import java.util.List;
 import vn.hn_team.zip.data.di.JsonHelper;
 import vn.syvelix.app.common.domain.ForceUpdateRemote;
 import vn.syvelix.app.common.domain.ShowAdRemote;
+import vn.syvelix.app.features.Constants;
 import vn.syvelix.app.features.service.ExtractFilesWorker;
 
 /**
  * The app's settings and state, kept in one SharedPreferences file. Written with get/set/is names so that
  * Kotlin callers may use each value both as a property and as a call. A value saved under one name and read
  * under another (saveValueForceUpdate / valueForceUpdate, saveConfigShowAdInApp / configShowAd,
- * saveExtractMultipleData / extractMultipleData_2) shares one key.
+ * saveExtractMultipleData / extractMultipleData) shares one key.
  */
 public class AppPreference {
     /** modeTheme before the user has chosen one. */
-    public static final int MODE_THEME_UNSET = -69;
 
     private static final String PREF_NAME = "app_preference";
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -148,7 +148,7 @@ public class AppPreference {
         pref.edit().putString(KEY_EXTRACT_MULTIPLE_DATA, JsonHelper.INSTANCE.getGson().toJson(data)).apply();
     }
 
-    @NonNull public List<ExtractFilesWorker.ZipOutputData> getExtractMultipleData_2() {
+    @NonNull public List<ExtractFilesWorker.ZipOutputData> getExtractMultipleData() {
         List<ExtractFilesWorker.ZipOutputData> value = fromJson(pref.getString(KEY_EXTRACT_MULTIPLE_DATA, ""),
                 new TypeToken<List<ExtractFilesWorker.ZipOutputData>>() {}.getType());
         return value == null ? new ArrayList<>() : value;
@@ -161,8 +161,8 @@ public class AppPreference {
 
     // ---- theme, language, tutorial
 
-    /** AppCompatDelegate night mode, or MODE_THEME_UNSET before the user chose one. */
-    public int getModeTheme() { return pref.getInt(KEY_MODE_THEME, MODE_THEME_UNSET); }
+    /** AppCompatDelegate night mode, or Constants.MODE_THEME_NOT_CONFIG before the user chose one. */
+    public int getModeTheme() { return pref.getInt(KEY_MODE_THEME, Constants.MODE_THEME_NOT_CONFIG); }
     public void setModeTheme(int value) { pref.edit().putInt(KEY_MODE_THEME, value).apply(); }
 
     public boolean getNeverAskMode() { return pref.getBoolean(KEY_NEVER_ASK_MODE, false); }
@@ -172,7 +172,7 @@ public class AppPreference {
 
     /** First run (no mode chosen yet), or a week after the last time unless the user said never. */
     public boolean isShowModeTutorial() {
-        if (getModeTheme() == MODE_THEME_UNSET) return true;
+        if (getModeTheme() == Constants.MODE_THEME_NOT_CONFIG) return true;
         return !getNeverAskMode() && System.currentTimeMillis() - pref.getLong(KEY_TIME_ASK_MODE, 0L) >= ASK_MODE_INTERVAL;
     }
 

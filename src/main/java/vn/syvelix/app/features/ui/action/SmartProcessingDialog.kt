@@ -14,6 +14,7 @@ import vn.syvelix.app.common.extension.isPostNotificationAllow
 import vn.syvelix.app.common.extension.openAppNotificationSettings
 import vn.syvelix.app.common.extension.postNotification
 import vn.syvelix.app.databinding.SmartProcessingDialogBinding
+import vn.syvelix.app.features.service.BaseWorker
 import vn.syvelix.app.features.utils.dialog.BaseBottomSheetDialogFragment
 import vn.syvelix.app.features.utils.spannable.LinkTouchMovementMethod
 
@@ -109,9 +110,9 @@ class SmartProcessingDialog : BaseBottomSheetDialogFragment() {
             outputPath = ""
             prgProcessing.progress = progress
             this.fileName.text = fileName
-            // A count of -1000 drops the "(count/size)" prefix and shows only the percentage, e.g.
+            // A count of COUNT_FAKE_FOR_DELAY drops the "(count/size)" prefix and shows only the percentage, e.g.
             // progress 40 gives "40%" instead of "(3/10)  40%".
-            if (count == -1000) {
+            if (count == BaseWorker.COUNT_FAKE_FOR_DELAY) {
                 currentProgress.text = "$progress%"
             } else {
                 currentProgress.text = "($count/$size)  $progress%"

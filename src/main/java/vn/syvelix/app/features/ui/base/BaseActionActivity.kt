@@ -16,6 +16,7 @@ import vn.syvelix.app.common.extension.activateLockScreen
 import vn.syvelix.app.common.extension.deactivateLockScreen
 import vn.syvelix.app.common.extension.isAndroid13
 import vn.syvelix.app.common.extension.showOnce
+import vn.syvelix.app.features.service.BaseWorker
 import vn.syvelix.app.features.service.CompressWorker
 import vn.syvelix.app.features.service.DeleteWorker
 import vn.syvelix.app.features.service.DownloadWorker
@@ -253,8 +254,8 @@ open class BaseActionActivity : BaseActivity() {
           val errMsg = it?.outputData?.getString("DATA_ERROR_MESSAGE") ?: ""
           val errCode = it?.outputData?.getInt("DATA_ERROR_CODE", 0) ?: 0
 
-          // No error dialog for code 2002.
-          if (errCode != 2002) {
+          // No error dialog for ERROR_EMPTY_LIST.
+          if (errCode != BaseWorker.ERROR_EMPTY_LIST) {
             showErrorDialog(errMsg)
           }
 
@@ -346,12 +347,12 @@ open class BaseActionActivity : BaseActivity() {
           val errCode = it.outputData?.getInt("DATA_ERROR_CODE", 0) ?: 0
           val fileName = it.outputData?.getString("DATA_OUTPUT_NAME") ?: ""
 
-          // The first match wins: codes accepted by isErrorPass go to errorPass, then 2002 is
+          // The first match wins: codes accepted by isErrorPass go to errorPass, then ERROR_EMPTY_LIST is
           // silent, and any other code shows the dialog.
           if (errCode.isErrorPass()) {
             errorPass(fileName, errMsg)
-          } else if (errCode == 2002) {
-            // No error dialog for code 2002.
+          } else if (errCode == BaseWorker.ERROR_EMPTY_LIST) {
+            // No error dialog for ERROR_EMPTY_LIST.
           } else {
             showErrorDialog(errMsg)
           }

@@ -14,6 +14,7 @@ import vn.syvelix.app.common.data.helper.AppPreference
 import vn.syvelix.app.common.extension.setTextAlertModeApp
 import vn.syvelix.app.common.extension.setVisible
 import vn.syvelix.app.databinding.FragmentModeSelectBinding
+import vn.syvelix.app.features.Constants
 
 /**
  * ModeSelectFragment xử lý cho phần update UI mode setting hoặc init data theme
@@ -73,8 +74,8 @@ class ModeSelectFragment : Fragment() {
         binding.rabNightMode.isChecked = isCheckByMode(AppCompatDelegate.MODE_NIGHT_YES)
         binding.rabFollowSystem.isChecked = isCheckByMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         binding.lblNote.setTextAlertModeApp()
-        // The checkbox is shown only once modeTheme holds a value other than -69.
-        binding.chkAskMode.setVisible(appPreference.modeTheme != -69)
+        // The checkbox is shown only once modeTheme holds a value other than MODE_THEME_NOT_CONFIG.
+        binding.chkAskMode.setVisible(appPreference.modeTheme != Constants.MODE_THEME_NOT_CONFIG)
     }
 
     private fun isCheckByMode(mode: Int): Boolean {

@@ -15,6 +15,7 @@ import vn.syvelix.app.common.config.rx.UpdateThemeMode
 import vn.syvelix.app.common.config.rx.receive
 import vn.syvelix.app.common.extension.click
 import vn.syvelix.app.databinding.ActivityModeSettingTutorialBinding
+import vn.syvelix.app.features.Constants
 import vn.syvelix.app.features.ui.base.BaseActivity
 import vn.syvelix.app.features.ui.main.MainActivity
 
@@ -107,8 +108,8 @@ class ModeTutorialActivity : BaseActivity() {
     }
 
     private fun onCheckEnable() {
-        // Enabled when modeTheme is not -69, or once the timer has fired.
-        binding.btnModeSetting.isEnabled = (appPreference.modeTheme != -69) || isBackToMain
+        // Enabled when modeTheme is not MODE_THEME_NOT_CONFIG, or once the timer has fired.
+        binding.btnModeSetting.isEnabled = (appPreference.modeTheme != Constants.MODE_THEME_NOT_CONFIG) || isBackToMain
     }
 
     private fun setupListener() {
@@ -121,11 +122,11 @@ class ModeTutorialActivity : BaseActivity() {
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 // Holds the page count, not the current page.
-                val currentPage = (binding.vpgModeTutorial.adapter?.itemCount ?: 0)
+                val pageCount = (binding.vpgModeTutorial.adapter?.itemCount ?: 0)
                 binding.lblTitle.text = data.getOrNull(position)?.second ?: ""
                 // On the last page the button selects a mode and may stay disabled. Earlier pages
                 // always allow Next.
-                if (position + 1 == currentPage) {
+                if (position + 1 == pageCount) {
                     binding.btnModeSetting.text = getString(R.string.txt_select_mode)
                     binding.btnModeSetting.tag = true
                     onCheckEnable()

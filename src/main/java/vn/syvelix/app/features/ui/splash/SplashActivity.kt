@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity() {
                 }
                 .toList()
                 .flatMap { fileRepository.deleteAll() }
-                .delay(300L, TimeUnit.MILLISECONDS)
+                .delay(TIME_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Success and failure of deleteAll both move on to routing, so the splash
