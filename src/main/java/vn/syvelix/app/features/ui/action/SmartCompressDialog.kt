@@ -76,8 +76,7 @@ class SmartCompressDialog : BaseBottomSheetDialogFragment() {
         if (pair.first) {
             showCommonDialog("$fileName.$type", pair.second)
         } else {
-            val path = pair.second.absolutePath
-            compress(path)
+            compress(pair.second.absolutePath)
         }
     }
 

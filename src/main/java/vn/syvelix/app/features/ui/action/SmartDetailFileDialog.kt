@@ -23,8 +23,7 @@ class SmartDetailFileDialog : BaseBottomSheetDialogFragment() {
      * instead of failing.
      */
     private val zipFile: ZipFile by lazy {
-        val params = arguments?.getParcelable<ZipFile>(ARGS_ZIP_FILE)
-        params ?: ZipFile.EMPTY
+        arguments?.getParcelable<ZipFile>(ARGS_ZIP_FILE) ?: ZipFile.EMPTY
     }
 
     private fun initView() {

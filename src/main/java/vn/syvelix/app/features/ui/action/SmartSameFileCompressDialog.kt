@@ -49,10 +49,9 @@ class SmartSameFileCompressDialog : BaseBottomSheetDialogFragment() {
         val actionEvent = data?.getSerializableExtra("EXTRA_TYPE") as? ActionEvent
             ?: ActionEvent.COMPRESS
         if (actionEvent == ActionEvent.COMPRESS) {
-            val size = fileAdapter.itemCount
             // Continues and closes only when a single item remains. With more items the dialog
             // stays open.
-            if (size == 1) {
+            if (fileAdapter.itemCount == 1) {
                 onContinueEvent?.invoke()
                 dialog?.dismiss()
             }
@@ -103,8 +102,7 @@ class SmartSameFileCompressDialog : BaseBottomSheetDialogFragment() {
             Fun3Callback { position: Int, zipFile: ZipFile, viewType: Int ->
                 fileAdapter.activeOnlyItemSameFile(position, zipFile)
                 // The Continue button's state is recomputed after every selection change.
-                val enable = fileAdapter.activeButtonContinue()
-                binding.btnContinue.isEnabled = enable
+                binding.btnContinue.isEnabled = fileAdapter.activeButtonContinue()
             },
             Fun3Callback { index: Int, title: String, showing: Boolean ->
                 fileAdapter.showHideGroupSameFile(showing, title)

@@ -72,21 +72,14 @@ class SmartZipFileContentOnlyViewDialog : BaseBottomSheetDialogFragment() {
      */
     private val zipFile: ZipFile by lazy {
         arguments?.let { args ->
-            val data =
-                if (Build.VERSION.SDK_INT >= 33) {
-                    // API 33 and later use the typed lookup; older versions read an untyped
-                    // Parcelable and keep it only if it is a ZipFile.
-                    args.getParcelable(ARGS_ZIP_FILE, ZipFile::class.java)
-                } else {
-                    @Suppress("DEPRECATION")
-                    val data = args.getParcelable<Parcelable>(ARGS_ZIP_FILE)
-                    if (data is ZipFile) {
-                        data
-                    } else {
-                        null
-                    }
-                }
-            data
+            if (Build.VERSION.SDK_INT >= 33) {
+                // API 33 and later use the typed lookup; older versions read an untyped
+                // Parcelable and keep it only if it is a ZipFile.
+                args.getParcelable(ARGS_ZIP_FILE, ZipFile::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                args.getParcelable<Parcelable>(ARGS_ZIP_FILE) as? ZipFile
+            }
         } ?: ZipFile.EMPTY
     }
 

@@ -497,7 +497,6 @@ open class BaseActionActivity : BaseActivity() {
               dismissProcessDialog()
               // Inside apply this resolves to the dialog's host activity. Only a MainActivity host
               // opens the completed screen; other hosts just lose the dialog.
-              val activity = activity
               (activity as? MainActivity)?.openNewCompletedScreen(outputPath, actionEvent)
             }
           }

@@ -300,8 +300,7 @@ open class BaseFragment : Fragment() {
     @Suppress("NestedBlockDepth", "LongMethod")
     fun openFileWith(zipFile: ZipFile, imageView: ImageView? = null, withCheck: Boolean = true, extractAction: ((String, ZipFile) -> Unit)? = null) {
         val path = zipFile.path
-        val ctx = context
-        ctx?.let {
+        context?.let {
             it.rescanPath(path)
             // Documents go to the open-with dialog only when withCheck is set; with it off they
             // are handled by MIME type like any other file.

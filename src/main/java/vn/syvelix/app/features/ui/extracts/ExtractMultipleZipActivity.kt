@@ -275,10 +275,6 @@ class ExtractMultipleZipActivity : BaseActivity() {
                 }
 
                 WorkInfo.State.FAILED -> {
-                    val errorMessage = it.outputData.getString("DATA_ERROR_MESSAGE")
-                    val errorCode = it.outputData.getInt("DATA_ERROR_CODE", 0)
-                    val fileNameError = it.outputData.getString("DATA_OUTPUT_NAME")
-
                     // The per-file outcome is not read from this WorkInfo. updateView rebuilds it
                     // from appPreference.extractMultipleData.
                     updateView()

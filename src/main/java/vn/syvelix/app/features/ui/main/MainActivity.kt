@@ -185,9 +185,8 @@ class MainActivity : BaseFragNavActivity() {
 
             val name = file.name
             val filePath = file.absolutePath
-            val outputPath = path
 
-            openInternalStorageFragmentWhenExtractSuccess(name, filePath, outputPath)
+            openInternalStorageFragmentWhenExtractSuccess(name, filePath, path)
         },
         defaultCallback = MainActivityOpenExtractSuccessNoop
     )

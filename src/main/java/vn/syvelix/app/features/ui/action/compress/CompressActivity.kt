@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding4.widget.textChanges
 import java.io.File
-import java.io.Serializable
 import java.util.ArrayList
 import vn.dalberen.compress.action.CompressLevel
 import vn.dalberen.compress.action.SmartCompressType
@@ -391,7 +390,7 @@ class CompressActivity : BaseActivity() {
         const val EXTRA_COMPRESS_DATA = "EXTRA_COMPRESS_DATA"
 
         fun createIntent(context: Context, listHint: ArrayList<ItemHintAction>) = Intent(context, CompressActivity::class.java).apply {
-            putExtra(ARGS_LIST_HINT, listHint as Serializable)
+            putExtra(ARGS_LIST_HINT, listHint)
         }
     }
 }

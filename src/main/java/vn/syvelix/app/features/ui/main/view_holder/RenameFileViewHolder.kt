@@ -21,8 +21,7 @@ class RenameFileViewHolder(view: View) : BaseViewHolder<FileViewType.RenameType>
 			binding.iconCheckbox.isSelected = isSelected
 			// Directories show their entry count, other files their size.
 			val numberFileInfo = if (isDirectory) countInFile else sizeInfo
-			val dateFileInfo = dateInfo
-			binding.tvInfo.text = String.format("%s | %s", numberFileInfo, dateFileInfo)
+			binding.tvInfo.text = String.format("%s | %s", numberFileInfo, dateInfo)
 			binding.tvPathFile.text = shortPath()
 			if (isApkFile) {
 				val apkInfo = itemView.context.getAPKInfo(path)

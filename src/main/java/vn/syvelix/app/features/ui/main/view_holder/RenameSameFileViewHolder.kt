@@ -21,8 +21,7 @@ class RenameSameFileViewHolder(view: View) :
 			// Reset on each bind since recycled holders keep old state.
 			binding.iconCheckbox.isSelected = isSelected
 			val numberFileInfo = if (isDirectory) countInFile else sizeInfo
-			val dateFileInfo = dateInfo
-			binding.tvInfo.text = String.format("%s | %s", numberFileInfo, dateFileInfo)
+			binding.tvInfo.text = String.format("%s | %s", numberFileInfo, dateInfo)
 
 			binding.tvPathFile.text = shortPath()
 
