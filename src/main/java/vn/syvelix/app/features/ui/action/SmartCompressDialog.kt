@@ -69,12 +69,12 @@ class SmartCompressDialog : BaseBottomSheetDialogFragment() {
             showErrorNameDialog()
             return
         }
-        val type = toExtension(getCompressType(binding.groupTypeFormat.checkedRadioButtonId))
-        val pair = FileUtils.compressFilePath(folderSave, fileName, type)
+        val extension = toExtension(getCompressType(binding.groupTypeFormat.checkedRadioButtonId))
+        val pair = FileUtils.compressFilePath(folderSave, fileName, extension)
         // When the first value is true, the user is asked before going on; Continue compresses to
         // the second value's path, not the typed name.
         if (pair.first) {
-            showCommonDialog("$fileName.$type", pair.second)
+            showCommonDialog("$fileName.$extension", pair.second)
         } else {
             compress(pair.second.absolutePath)
         }

@@ -123,13 +123,13 @@ open class BaseActivity : AppCompatActivity() {
                 requestStorageManager2()
             }
         } else {
-            val listPer = arrayOf(
+            val permissions = arrayOf(
                 permission.READ_EXTERNAL_STORAGE,
                 permission.WRITE_EXTERNAL_STORAGE,
             )
             compositeDisposable.add(
                 RxPermissions(this)
-                    .request(*listPer)
+                    .request(*permissions)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ granted ->

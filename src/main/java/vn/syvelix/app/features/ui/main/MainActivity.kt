@@ -69,7 +69,7 @@ class MainActivity : BaseFragNavActivity() {
 
     // region Properties
     private var mainFragment: MainFragment? = null
-    private var onBackPressed = false
+    private var isExitPending = false
     private var outputPathFromDownload = ""
     // endregion
 
@@ -408,19 +408,19 @@ class MainActivity : BaseFragNavActivity() {
 
         // Back handling runs in order: a folder view consumes the press first, then pushed
         // fragments are popped, and only at the root does the two-press exit apply.
-        if (onBackPressed) {
+        if (isExitPending) {
             super.onBackPressed()
         }
 
         // The first press at the root shows a toast and arms the flag for 2000 ms. A second press
         // inside that window reaches super.onBackPressed. After that the flag is still true, so
         // this block is skipped and no second toast appears.
-        if (!onBackPressed) {
+        if (!isExitPending) {
             ToastUtil.showToast(this, getString(R.string.txt_exist_app_message))
-            onBackPressed = true
+            isExitPending = true
 
             postDelay(2000) {
-                onBackPressed = false
+                isExitPending = false
             }
         }
     }

@@ -150,8 +150,8 @@ class SplashActivity : BaseActivity() {
     private fun onShowAdsFull() {
         // The flag is handed on as isFailed, and posting runs gotoMain from the root view's
         // message queue.
-        callForceAdsIgnoreApplovin("ca-app-pub-0000000000000000/0000000000") { onAdDismiss ->
-            binding.root.post { gotoMain(onAdDismiss) }
+        callForceAdsIgnoreApplovin("ca-app-pub-0000000000000000/0000000000") { isFailed ->
+            binding.root.post { gotoMain(isFailed) }
         }
     }
 

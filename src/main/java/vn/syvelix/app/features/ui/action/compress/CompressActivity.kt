@@ -289,8 +289,8 @@ class CompressActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = actionHintAdapter
         }
-        actionHintAdapter.onItemClick = { _, extractHintItem ->
-            actionHintAdapter.updateItem(extractHintItem)
+        actionHintAdapter.onItemClick = { _, hintItem ->
+            actionHintAdapter.updateItem(hintItem)
             // Picking a hint replaces the typed file name with that hint's name.
             updateView(getCurrentHintName())
         }

@@ -148,12 +148,12 @@ class ExtractActivity : BaseActivity() {
      * Nothing is extracted here; the password and target path go back to the caller as the result.
      */
     internal fun extract(outputPath: String) {
-        val extract = ExtractData(
+        val extractData = ExtractData(
             password = binding.edtPassword.text.toString().trim(),
             outputPath = outputPath
         )
         val intent = Intent().apply {
-            putExtra(EXTRA_EXTRACT_DATA, extract)
+            putExtra(EXTRA_EXTRACT_DATA, extractData)
         }
         setResult(Activity.RESULT_OK, intent)
         finish()

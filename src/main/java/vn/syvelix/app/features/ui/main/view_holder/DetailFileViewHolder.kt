@@ -23,9 +23,9 @@ class DetailFileViewHolder(itemView: View) :
 
             // Directories show an item count instead of a size, giving text such as "count |
             // date".
-            val sizeInfo =
+            val fileInfo =
                 if (zipFile.isDirectory) zipFile.countInFile else zipFile.sizeInfo
-            tvInfo.text = String.format("%s | %s", sizeInfo, zipFile.dateInfo)
+            tvInfo.text = String.format("%s | %s", fileInfo, zipFile.dateInfo)
             if (zipFile.isApkFile) {
                 // APK rows take their name and icon from the package read at zipFile.path, not
                 // from the file name.

@@ -22,12 +22,12 @@ class HistoryViewHolder(itemView: View) : BaseViewHolder<FileViewType.HistoryFil
             iconCheckbox.isSelected = zipFile.isSelected
             // A directory shows its entry count in place of a byte size. Both sides are shown with
             // the history date format.
-            val size = if (zipFile.isDirectory) {
+            val fileInfo = if (zipFile.isDirectory) {
                 zipFile.countInFile
             } else {
                 zipFile.sizeInfo
             }
-            tvInfo.text = "$size | ${zipFile.dateInfoHistory}"
+            tvInfo.text = "$fileInfo | ${zipFile.dateInfoHistory}"
 
             // For APK files, the label and icon come from the package at this path rather than
             // from the file name.
