@@ -49,7 +49,7 @@ import vn.syvelix.app.features.ui.main.fragment.MainFragment
 import vn.syvelix.app.start.AppStart
 
 /**
- * Jobs 9-12 (compress, same-name files, extract one, extract several) from the home screen as the user reaches
+ * Compress, same-name files, extract one and extract several from the home screen as the user reaches
  * them: real files on the emulated storage, selected through the home fragment, the bar, the screens, the
  * workers under WorkManager as the start sets it up, the result on disk and in the history table.
  */

@@ -53,7 +53,7 @@ import vn.syvelix.app.features.ui.main.FileViewType
 import vn.syvelix.app.features.ui.main.MainActivity
 import vn.syvelix.app.start.AppStart
 
-/** Jobs 13-18 and 23 (archive contents, rename, delete, details, share, completed screen, background work). */
+/** Archive contents, rename, delete, details, share, the completed screen and background work. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FileActionsJobsTest {

@@ -40,7 +40,7 @@ import vn.syvelix.app.features.ui.main.fragment.MainFragment
 import vn.syvelix.app.features.ui.search.SearchFragment
 import vn.syvelix.app.start.AppStart
 
-/** Jobs 7 (search), 8 (selection bar), 19 (history) and 25 (leave), from MainActivity with storage access. */
+/** Search, the selection bar, the history and leaving the app, from MainActivity with storage access. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchSelectionHistoryLeaveTest {
