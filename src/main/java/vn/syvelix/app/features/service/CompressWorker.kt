@@ -3,8 +3,10 @@ package vn.syvelix.app.features.service
 import android.content.Context
 import androidx.work.WorkerParameters
 import vn.dalberen.compress.ZipCallback
+import vn.dalberen.compress.action.CompressLevel
 import vn.dalberen.compress.action.SmartCompress
 import vn.dalberen.compress.action.SmartCompressData
+import vn.dalberen.compress.action.SmartCompressType
 import vn.dalberen.compress.action.toCompressLevel
 import vn.dalberen.compress.action.toSmartCompressType
 import vn.syvelix.app.common.domain.ZipFile
@@ -62,8 +64,8 @@ class CompressWorker(
 
     override fun onWorking(files: List<ZipFile>): ActionData {
         // The defaults apply when the caller sets no level or type.
-        val compressLevel = inputData.getInt(DATA_COMPRESS_LEVEL, 5)
-        val compressType = inputData.getInt(DATA_COMPRESS_TYPE, 1)
+        val compressLevel = inputData.getInt(DATA_COMPRESS_LEVEL, CompressLevel.NORMAL.rawValue)
+        val compressType = inputData.getInt(DATA_COMPRESS_TYPE, SmartCompressType.ZIP.rawValue)
         val data = SmartCompressData(
             smartCompressType = compressType.toSmartCompressType(),
             listFilePath = files.map { it.path },

@@ -72,7 +72,7 @@ class SmartZipFileContentOnlyViewDialog : BaseBottomSheetDialogFragment() {
      */
     private val zipFile: ZipFile by lazy {
         arguments?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 and later use the typed lookup; older versions read an untyped
                 // Parcelable and keep it only if it is a ZipFile.
                 args.getParcelable(ARGS_ZIP_FILE, ZipFile::class.java)

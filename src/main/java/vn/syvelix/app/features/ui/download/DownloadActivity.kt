@@ -35,7 +35,7 @@ class DownloadActivity : BaseActionActivity() {
             // From API 33 the typed getParcelableExtra is used. Older versions read the extra
             // untyped and cast it. A missing intent, a missing extra or a non-Uri extra all fall
             // back to Uri.EMPTY.
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelableExtra(EXTRA_URI_PATH, Uri::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelableExtra(EXTRA_URI_PATH, Uri::class.java)
             else it.getParcelableExtra<Parcelable>(EXTRA_URI_PATH) as? Uri
         } ?: Uri.EMPTY
     }

@@ -27,7 +27,7 @@ class LayoutOpenOtherAppDialog : BaseBottomSheetDialogFragment() {
      */
     private val pdfFile: ZipFile by lazy {
         arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(ARGS_PDF_FILE, ZipFile::class.java)
             } else {
                 it.getParcelable<Parcelable>(ARGS_PDF_FILE) as? ZipFile
