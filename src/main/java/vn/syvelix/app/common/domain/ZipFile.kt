@@ -61,7 +61,7 @@ data class ZipFile(
     }
 
     fun getFile(): File {
-        return File(path!!)
+        return File(path)
     }
 
     // Callers read these both as functions and as properties
@@ -165,7 +165,7 @@ data class ZipFile(
 
     fun nameWithoutExtension(): String = getFile().nameWithoutExtension
 
-    fun parentPath(): String = File(path!!).parent ?: ""
+    fun parentPath(): String = File(path).parent ?: ""
 
     fun selected() {
         isSelected = true
