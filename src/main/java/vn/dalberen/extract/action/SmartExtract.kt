@@ -75,7 +75,7 @@ object SmartExtract {
         val root = File(outputPath)
         var count = 0L
         var encrypted = false
-        var current = false
+        var currentEncrypted = false
         val code = try {
             open(File(archivePath), pass).use { reader ->
                 root.mkdirs()
@@ -83,7 +83,7 @@ object SmartExtract {
                 var written = 0L
                 while (true) {
                     val item = reader.next() ?: break
-                    current = item.encrypted
+                    currentEncrypted = item.encrypted
                     encrypted = encrypted || item.encrypted
                     callback.setCurrentFilePath(item.path, count)
                     val target = File(root, item.path)
@@ -108,7 +108,7 @@ object SmartExtract {
             RESULT_OK
         } catch (e: Exception) {
             callback.addErrorMessage(e.message ?: e.toString())
-            codeOf(e, current)
+            codeOf(e, currentEncrypted)
         }
         callback.setOperationResult(code, count, encrypted || code == RESULT_WRONG_PASSWORD)
         return code

@@ -188,19 +188,19 @@ fun Context.openAppSystemSettings() {
 }
 
 fun Context.openAppNotificationSettings() {
-    val myIntent = Intent()
+    val intent = Intent()
     // From Android 8.0 the per-app notification screen is opened; older releases fall back to the
     // app details page.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        myIntent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-        myIntent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+        intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
     } else {
-        myIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-        myIntent.addCategory(Intent.CATEGORY_DEFAULT)
-        myIntent.data = Uri.parse("package:$packageName")
+        intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+        intent.addCategory(Intent.CATEGORY_DEFAULT)
+        intent.data = Uri.parse("package:$packageName")
     }
     try {
-        this.startActivity(myIntent)
+        this.startActivity(intent)
     } catch (e: ActivityNotFoundException) {
         Timber.e(e)
     }
@@ -264,14 +264,14 @@ fun Context?.openPdfEditorApp(path: String) {
     File(path).setLastModified(System.currentTimeMillis())
     rescanPath(path)
     sendEventName("OPEN_PDF_EDITOR_APP")
-    val uri = Intent(Intent.ACTION_MAIN).apply {
+    val intent = Intent(Intent.ACTION_MAIN).apply {
         this.setClassName(
             getPdfEditAppPackage(),
             "com.pdf.pdf_editor.presentation.ui.splash.SplashActivity"
         )
         putExtra("EXTRA_PATH", path)
     }
-    startActivity(uri)
+    startActivity(intent)
 }
 
 fun Context?.openPdfScannerApp() {
@@ -281,13 +281,13 @@ fun Context?.openPdfScannerApp() {
         return
     }
     sendEventName("OPEN_PDF_SCANNER_APP")
-    val uri = Intent(Intent.ACTION_MAIN).apply {
+    val intent = Intent(Intent.ACTION_MAIN).apply {
         this.setClassName(
             getPdfScannerAppPackage(),
             "cma.pdfscanner.pdfscan.documentsanner.presentation.ui.splash.SplashActivity"
         )
     }
-    startActivity(uri)
+    startActivity(intent)
 }
 
 fun Context.rateOnCHPlay() {
@@ -320,10 +320,10 @@ fun Context.rescanPaths(paths: List<String>, callback: (() -> Unit)? = null) {
     }
     // Counts down once per completed path, so with three paths the callback fires on the third
     // report.
-    var cnt = paths.size
+    var remaining = paths.size
     MediaScannerConnection.scanFile(applicationContext, paths.toTypedArray(), null) { _, _ ->
-        cnt--
-        if (cnt == 0) {
+        remaining--
+        if (remaining == 0) {
             callback?.invoke()
         }
     }
@@ -335,7 +335,7 @@ fun Context.rescanPaths(paths: List<String>, callback: (() -> Unit)? = null) {
  */
 fun Context?.isPostNotificationAllow(): Boolean {
     val context = this ?: return true
-    val sdk33 = Build.VERSION.SDK_INT >= 33
+    val sdk33 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
     if (sdk33) {
         if (ContextCompat.checkSelfPermission(
                 context,
@@ -348,27 +348,26 @@ fun Context?.isPostNotificationAllow(): Boolean {
     return true
 }
 
-private fun Context.getUriFromUrl(url: String): Uri {
+private fun Context.getUriFromPath(path: String): Uri {
     // FileProvider throws IllegalArgumentException when the file lies outside the provider's
     // configured paths.
-    val apkURI = FileProvider.getUriForFile(
+    return FileProvider.getUriForFile(
         this,
         "com.zip.unzip.zipextractor.raropener.zipfile.provider",
-        File(url)
+        File(path)
     )
-    return apkURI
 }
 fun Activity.shareMultipleZipFile(zipFiles: List<ZipFile>) {
     val listUri = ArrayList<Uri>()
     zipFiles.forEach {
-        listUri.add(getUriFromUrl(it.path))
+        listUri.add(getUriFromPath(it.path))
     }
     shareWithUri(listUri)
 }
 
 fun Activity.shareMultipleFile(filePath: String) {
     val listUri = ArrayList<Uri>()
-    listUri.add(getUriFromUrl(filePath))
+    listUri.add(getUriFromPath(filePath))
     shareWithUri(listUri)
 }
 

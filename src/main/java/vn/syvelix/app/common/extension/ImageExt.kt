@@ -65,14 +65,14 @@ fun ImageView.loadUrlRadius(
 ) {
     // Any radius of zero or below, including the default -1, falls back to the 8dp dimension in
     // pixels.
-    val widthR = if (radius <=0){
+    val cornerRadius = if (radius <=0){
         context.resources.getDimensionPixelSize(R.dimen.size_8dp)
     }else{
         radius
     }
     loadUrl(
         url = url,
-        radius = widthR
+        radius = cornerRadius
     )
 }
 
@@ -81,13 +81,13 @@ fun ImageView.loadUrlRadius(
     @Px radius: Int = -1,
 ) {
     // Same fallback as the URL variant: a radius of 0 or less uses 8dp.
-    val widthR = if (radius <=0){
+    val cornerRadius = if (radius <=0){
         context.resources.getDimensionPixelSize(R.dimen.size_8dp)
     }else{
         radius
     }
     loadUrl(
         zipFile = zipFile,
-        radius = widthR
+        radius = cornerRadius
     )
 }

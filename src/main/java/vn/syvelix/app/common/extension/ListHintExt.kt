@@ -14,22 +14,22 @@ fun List<ZipFile>.hintListCompressFile(): ArrayList<ItemHintAction> {
         val firstItem = this.first().file
         val isASCIIName = firstItem.name.isAsciiString()
         if(isASCIIName){
-            val nameFirst = firstItem.nameWithoutExtension
+            val firstName = firstItem.nameWithoutExtension
             // The 99-char cap applies to the joined string. A 95-char name keeps only the
             // underscore and the first three date characters.
-            val hint1 = "${nameFirst}_${formatDateTimeExtract(System.currentTimeMillis())}".take(99)
-            result.add(hint1)
+            val firstFileHint = "${firstName}_${formatDateTimeExtract(System.currentTimeMillis())}".take(99)
+            result.add(firstFileHint)
         }
 
         //6 Tên file đầu tiên trong list
-        val list6File = this.filter {
+        val asciiNames = this.filter {
             // The first file can appear again here without the date. Non-ASCII names are skipped,
             // not converted.
             it.name.isAsciiString()
         }.take(6).map {
             it.file.nameWithoutExtension.take(99)
         }
-        result.addAll(list6File)
+        result.addAll(asciiNames)
     }
     //Ngày tạo
     val dateNow = "CMA_${formatDateTimeExtract(System.currentTimeMillis())}".take(99)
@@ -57,18 +57,18 @@ fun List<ZipFile>.hintListExtractFile(): ArrayList<ItemHintAction> {
         val firstItem = this.first().file
         val isASCIIName = firstItem.name.isAsciiString()
         if(isASCIIName){
-            val nameFirst = firstItem.nameWithoutExtension
-            val hint1 = "${nameFirst}_${formatDateTimeExtract(System.currentTimeMillis())}".take(99)
-            result.add(hint1)
+            val firstName = firstItem.nameWithoutExtension
+            val firstFileHint = "${firstName}_${formatDateTimeExtract(System.currentTimeMillis())}".take(99)
+            result.add(firstFileHint)
         }
 
         //6 Tên file đầu tiên trong list
-        val list6File = this.filter {
+        val asciiNames = this.filter {
             it.name.isAsciiString()
         }.take(6).map {
             it.file.nameWithoutExtension.take(99)
         }
-        result.addAll(list6File)
+        result.addAll(asciiNames)
     }
     //Ngày tạo
     val dateNow = "CMA_${formatDateTimeExtract(System.currentTimeMillis())}".take(99)

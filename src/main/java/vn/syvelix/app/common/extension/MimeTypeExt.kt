@@ -19,7 +19,7 @@ fun File.getMimeType(): String = getMimeType(path)
 
 // The lists below are MediaStore mime_type values, passed as selection arguments (one "?" each).
 
-fun listMimeTyImage(): Array<String> = arrayOf(
+fun listMimeTypeImage(): Array<String> = arrayOf(
     "image/jpeg", "image/png", "image/gif", "image/bmp", "image/x-ms-bmp", "image/webp", "image/heic", "image/heif",
 )
 

@@ -60,7 +60,7 @@ interface FileRepository {
 
     fun deleteHistory(path: String): Single<Unit>
 
-    fun deleteHistories(path: List<String>): Single<List<String>>
+    fun deleteHistories(paths: List<String>): Single<List<String>>
 
     fun getAllStorageFile(path: String): Single<List<ZipFile>>
 

@@ -59,8 +59,8 @@ abstract class BaseWorker(
         Data.Builder().putInt(DATA_ERROR_CODE, errorCode).putString(DATA_ERROR_MESSAGE, errorMessage)
             .putString(DATA_OUTPUT_NAME, name).build()
 
-    private fun updateSuccess(s: String): Data =
-        Data.Builder().putString(DATA_OUTPUT_PATH, s).build()
+    private fun updateSuccess(path: String): Data =
+        Data.Builder().putString(DATA_OUTPUT_PATH, path).build()
 
     override fun createWork(): Single<Result> {
         // Called before any work so the job runs in the foreground with the notification from
@@ -95,16 +95,16 @@ abstract class BaseWorker(
                 }
             }
             .flatMap { actionData ->
-                val timeWorker = appPreference.timeLockProcess
+                val lockMillis = appPreference.timeLockProcess
                 // Delay of timeLockProcess ms in 100 ms ticks, e.g. 3000 gives 30 ticks. Each tick
                 // reports progress from 70 (tick 0: 100 - 30) up to 99 (tick 29: 100 - 1).
                 Observable.interval(100, TimeUnit.MILLISECONDS)
-                    .take(timeWorker / 100)
+                    .take(lockMillis / 100)
                     .map {
-                        val process =
-                            (100 - (timeWorker - it * 100).div(100)).toInt()
+                        val progress =
+                            (100 - (lockMillis - it * 100).div(100)).toInt()
                         updateProgress(
-                            process,
+                            progress,
                             "Optimizing...",
                             COUNT_FAKE_FOR_DELAY,
                             size = 0

@@ -60,11 +60,11 @@ class DeleteWorker(context: Context, params: WorkerParameters) : RxWorker(contex
         val fileRepository: FileRepository by inject()
         return fileRepository.rx2GetAllFiles()
             .flatMapObservable {
-                val listFileName = it.map { file -> file.path }
+                val paths = it.map { file -> file.path }
                 // Set before progress starts so every progress update carries the file count.
-                size = listFileName.size
+                size = paths.size
                 showProgress()
-                fileRepository.deleteAllFile(listFileName)
+                fileRepository.deleteAllFile(paths)
             }
             .toList()
             // The simulated progress ends with the deletion, so it neither mixes with the

@@ -47,8 +47,8 @@ class DownloadWorker(context: Context, params: WorkerParameters) : RxWorker(cont
         val fileRepository: FileRepository by inject()
 
         val appPreference: AppPreference by inject()
-        val urlWrap = appPreference.getFileDataString()
-        val uri = Uri.parse(urlWrap)
+        val uriString = appPreference.getFileDataString()
+        val uri = Uri.parse(uriString)
         // Cleared right after reading so a later run does not download the same URL again.
         appPreference.setFileDataString("")
 
@@ -66,13 +66,13 @@ class DownloadWorker(context: Context, params: WorkerParameters) : RxWorker(cont
                 // A blank path counts as a failed download and is reported with its URL.
                 it.isNotBlank() -> Result.success(updateSuccess(it))
                 else -> {
-                    FirebaseCrashlytics.getInstance().recordException(Throwable("Download fail = $urlWrap"))
+                    FirebaseCrashlytics.getInstance().recordException(Throwable("Download fail = $uriString"))
                     Result.failure()
                 }
             }
         }.onErrorReturn {
             // Errors become a failure result instead of failing the stream.
-            FirebaseCrashlytics.getInstance().recordException(Throwable("Download fail onErrorReturn Url = $urlWrap, error = ${it.message ?: ""}"))
+            FirebaseCrashlytics.getInstance().recordException(Throwable("Download fail onErrorReturn Url = $uriString, error = ${it.message ?: ""}"))
             Result.failure()
         }.subscribeOn(Schedulers.io())
     }

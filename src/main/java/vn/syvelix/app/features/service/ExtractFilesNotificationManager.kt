@@ -41,7 +41,7 @@ class ExtractFilesNotificationManager private constructor(private val context: C
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // The Cancel action stops only the work whose UUID was last passed to setup.
-        val createCancelPendingIntent =
+        val cancelPendingIntent =
             WorkManager.getInstance(applicationContext).createCancelPendingIntent(uuid)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(tag, channelId)
@@ -52,7 +52,7 @@ class ExtractFilesNotificationManager private constructor(private val context: C
             .setColor(ContextCompat.getColor(applicationContext, R.color.colorBgRecent))
             .setContentIntent(pendingIntentActivity)
             .setOngoing(false)
-            .addAction(R.drawable.ic_delete_red, "Cancel", createCancelPendingIntent)
+            .addAction(R.drawable.ic_delete_red, "Cancel", cancelPendingIntent)
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -97,12 +97,12 @@ class ExtractFilesNotificationManager private constructor(private val context: C
 
     fun setupPush(): ForegroundInfo {
         val notificationBuilder = getNotificationBuilder()
-        val build = notificationBuilder.build()
+        val notification = notificationBuilder.build()
         // From Android Q, the foreground service type is passed along with the notification.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ForegroundInfo(notificationId, build, FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+            ForegroundInfo(notificationId, notification, FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
-            ForegroundInfo(notificationId, build)
+            ForegroundInfo(notificationId, notification)
         }
     }
 
@@ -115,11 +115,11 @@ class ExtractFilesNotificationManager private constructor(private val context: C
             .setProgress(100, progress, false)
         notificationBuilder
             .setContentText(progressText)
-        val build = notificationBuilder.build()
+        val notification = notificationBuilder.build()
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ForegroundInfo(notificationId, build, FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+            ForegroundInfo(notificationId, notification, FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
-            ForegroundInfo(notificationId, build)
+            ForegroundInfo(notificationId, notification)
         }
     }
 }

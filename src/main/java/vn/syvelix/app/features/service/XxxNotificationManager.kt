@@ -89,34 +89,34 @@ class XxxNotificationManager private constructor(private val context: Context) {
     }
 
     fun setupPush(): ForegroundInfo {
-        val builder = getNotificationBuilder().build()
+        val notification = getNotificationBuilder().build()
         // From Q on, the data sync type must match a foreground service type declared for the
         // worker.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ForegroundInfo(
                 notificationId,
-                builder,
+                notification,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             )
         } else {
-            ForegroundInfo(notificationId, builder)
+            ForegroundInfo(notificationId, notification)
         }
     }
 
     fun showProgress(progress: Int): ForegroundInfo {
         // Progress is out of 100, for example 42 shows "42%".
         val textProgress = "$progress" + "%"
-        val builder =
+        val notification =
             getNotificationBuilder()
                 .setProgress(100, progress, false).setContentText(textProgress).build()
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ForegroundInfo(
                 notificationId,
-                builder,
+                notification,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             )
         } else {
-            ForegroundInfo(notificationId, builder)
+            ForegroundInfo(notificationId, notification)
         }
     }
 

@@ -11,7 +11,7 @@ import vn.syvelix.app.common.domain.DocumentType
 import vn.syvelix.app.common.domain.RecentTimeType
 import vn.syvelix.app.common.extension.isAndroid13
 import vn.syvelix.app.common.extension.isAndroidQ
-import vn.syvelix.app.common.extension.listMimeTyImage
+import vn.syvelix.app.common.extension.listMimeTypeImage
 import vn.syvelix.app.common.extension.listMimeTypeDocument
 import vn.syvelix.app.common.extension.listMimeTypeExcel
 import vn.syvelix.app.common.extension.listMimeTypeNeedShowRecent
@@ -182,7 +182,7 @@ fun Context.imageFileCursor(): Cursor? =
                     MediaStore.Images.Media.DATA,
                 )
             }
-            val listMimeType = listMimeTyImage()
+            val listMimeType = listMimeTypeImage()
             val inMimeTypeQuery = listMimeType.joinToString(",", " IN(", ")") { "?" }
             val selection = "mime_type".plus(inMimeTypeQuery)
 
@@ -242,9 +242,9 @@ fun Context.recentFileCursor(recentTimeType: RecentTimeType): Cursor? =
         val selectionMimeType = "mime_type".plus(inMimeTypeQuery)
         // The cutoff is concatenated into the selection rather than bound, so the arguments stay
         // exactly the mime type list that matches the IN placeholders.
-        val selectTimeModifed = MediaStore.Files.FileColumns.DATE_MODIFIED + " >=" + timeModified
-        val selection = if (isAndroid13()) "$selectionName AND $selectionMimeType AND $selectTimeModifed AND $selectName"
-        else "$selectionName AND $selectionMimeType AND $selectTimeModifed"
+        val selectTimeModified = MediaStore.Files.FileColumns.DATE_MODIFIED + " >=" + timeModified
+        val selection = if (isAndroid13()) "$selectionName AND $selectionMimeType AND $selectTimeModified AND $selectName"
+        else "$selectionName AND $selectionMimeType AND $selectTimeModified"
 
         contentResolver.query(
             MediaStore.Files.getContentUri("external"),

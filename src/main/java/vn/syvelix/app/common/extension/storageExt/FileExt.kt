@@ -13,8 +13,8 @@ import vn.syvelix.app.common.extension.orDefault
  * returns that same list. Here date stays in milliseconds.
  */
 private fun getFileAPKS(context: Context, path: String?, apkList: MutableList<ZipFile>): List<ZipFile> {
-    var myPath: String?
-    var myFileList: Array<String>
+    var childPath: String?
+    var childNames: Array<String>
     path?.let {
         if (it.endsWith(".apk", true)) {
             // Child segments are URL-encoded when the path is built below, so the path is decoded
@@ -32,10 +32,10 @@ private fun getFileAPKS(context: Context, path: String?, apkList: MutableList<Zi
         }
 
         if (File(URLDecoder.decode(path, "UTF-8")).isDirectory) {
-            myFileList = File(URLDecoder.decode(path, "UTF-8")).list() ?: emptyArray()
-            for (i in myFileList.indices) {
-                myPath = path + "/" + URLEncoder.encode(myFileList[i], "UTF-8")
-                getFileAPKS(context, myPath, apkList)
+            childNames = File(URLDecoder.decode(path, "UTF-8")).list() ?: emptyArray()
+            for (i in childNames.indices) {
+                childPath = path + "/" + URLEncoder.encode(childNames[i], "UTF-8")
+                getFileAPKS(context, childPath, apkList)
             }
         }
     }
@@ -56,30 +56,30 @@ fun getListFile(path: String): MutableList<ZipFile> {
     if (!file.isDirectory()) {
         return files
     }
-    val filesArr = file.listFiles() ?: arrayOf()
+    val children = file.listFiles() ?: arrayOf()
     files.addAll(
-        filesArr.map {
+        children.map {
             // for a folder the size is the number of its entries
-            val itemSizeFolder =
+            val size =
                 if (!it.isDirectory) {
                     it.length()
                 } else {
                     it.listFiles()?.size.orDefault().toLong()
                 }
 
-            val getFile =
+            val zipFile =
                 if (!it.isHidden) {
                     ZipFile(
                         path = it.path,
                         name = it.name,
                         date = it.lastModified() / 1000,
-                        size = itemSizeFolder,
+                        size = size,
                         parentName = "",
                     )
                 } else {
                     ZipFile.EMPTY
                 }
-            getFile
+            zipFile
         }.filter {
             !it.isEmpty()
         },

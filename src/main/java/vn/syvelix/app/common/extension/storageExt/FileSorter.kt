@@ -66,6 +66,6 @@ class FileSorter(
          * With no dot, lastIndexOf gives -1 and the whole name is returned. For example "a.TAR.GZ"
          * gives "gz".
          */
-        private fun getExtension(a: String): String = (a.substring(a.lastIndexOf(".") + 1).lowercase())
+        private fun getExtension(name: String): String = (name.substring(name.lastIndexOf(".") + 1).lowercase())
     }
 }

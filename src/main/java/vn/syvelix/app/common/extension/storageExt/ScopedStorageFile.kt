@@ -60,7 +60,7 @@ fun Context.getAllMediaAudioFile(
     val displayNameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
     val durationColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DURATION)
     val sizeColumn = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)
-    val dateModifiedColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
+    val dateAddedColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
     val dataColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
     val folderNameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME)
 
@@ -70,9 +70,9 @@ fun Context.getAllMediaAudioFile(
         val displayName: String? = if (cursor.isNull(displayNameColumn)) null else cursor.getString(displayNameColumn)
         val duration: Long? = if (cursor.isNull(durationColumn)) null else cursor.getLong(durationColumn)
         val size: Long? = if (cursor.isNull(sizeColumn)) null else cursor.getLong(sizeColumn)
-        val date: Long? = if (cursor.isNull(dateModifiedColumn)) null else cursor.getLong(dateModifiedColumn)
+        val date: Long? = if (cursor.isNull(dateAddedColumn)) null else cursor.getLong(dateAddedColumn)
         val data: String? = if (cursor.isNull(dataColumn)) null else cursor.getString(dataColumn)
-        val folderPath: String? = if (cursor.isNull(folderNameColumn)) null else cursor.getString(folderNameColumn)
+        val folderName: String? = if (cursor.isNull(folderNameColumn)) null else cursor.getString(folderNameColumn)
 
         // When the bucket name is missing or empty, location falls back to the parent directory of
         // the path. For example, "/sdcard/Music/a.mp3" gives "/sdcard/Music". With no path, the
@@ -83,7 +83,7 @@ fun Context.getAllMediaAudioFile(
             size = size.orEmpty(),
             date = date.orEmpty(),
             duration = duration.orEmpty(),
-            parentName = folderPath.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
+            parentName = folderName.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
         )
         storageFileData.add(storageFile)
     }
@@ -103,23 +103,23 @@ fun Context.getAllMediaImageFile(
     // reads below. No duration is read for images.
     val displayNameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
     val sizeColumn = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)
-    val dateModifiedColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
+    val dateAddedColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
     val folderNameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME)
     val dataColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
 
     while (cursor.count > 0 && cursor.moveToNext()) {
         val displayName: String? = if (cursor.isNull(displayNameColumn)) null else cursor.getString(displayNameColumn)
         val size: Long? = if (cursor.isNull(sizeColumn)) null else cursor.getLong(sizeColumn)
-        val date: Long? = if (cursor.isNull(dateModifiedColumn)) null else cursor.getLong(dateModifiedColumn)
+        val date: Long? = if (cursor.isNull(dateAddedColumn)) null else cursor.getLong(dateAddedColumn)
         val data: String? = if (cursor.isNull(dataColumn)) null else cursor.getString(dataColumn)
-        val folderPath: String? = if (cursor.isNull(folderNameColumn)) null else cursor.getString(folderNameColumn)
+        val folderName: String? = if (cursor.isNull(folderNameColumn)) null else cursor.getString(folderNameColumn)
 
         val storageFile = ZipFile(
             path = data.orEmpty(),
             name = displayName.orEmpty(),
             size = size.orEmpty(),
             date = date.orEmpty(),
-            parentName = folderPath.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
+            parentName = folderName.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
         )
         storageFileData.add(storageFile)
     }
@@ -138,7 +138,7 @@ fun Context.getAllMediaVideoFile(
     val displayNameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
     val durationColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DURATION)
     val sizeColumn = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)
-    val dateModifiedColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
+    val dateAddedColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
     val dataColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
     val folderNameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME)
 
@@ -146,9 +146,9 @@ fun Context.getAllMediaVideoFile(
         val displayName: String? = if (cursor.isNull(displayNameColumn)) null else cursor.getString(displayNameColumn)
         val duration: Long? = if (cursor.isNull(durationColumn)) null else cursor.getLong(durationColumn)
         val size: Long? = if (cursor.isNull(sizeColumn)) null else cursor.getLong(sizeColumn)
-        val date: Long? = if (cursor.isNull(dateModifiedColumn)) null else cursor.getLong(dateModifiedColumn)
+        val date: Long? = if (cursor.isNull(dateAddedColumn)) null else cursor.getLong(dateAddedColumn)
         val data: String? = if (cursor.isNull(dataColumn)) null else cursor.getString(dataColumn)
-        val folderPath: String? = if (cursor.isNull(folderNameColumn)) null else cursor.getString(folderNameColumn)
+        val folderName: String? = if (cursor.isNull(folderNameColumn)) null else cursor.getString(folderNameColumn)
 
         val storageFile = ZipFile(
             path = data.orEmpty(),
@@ -156,7 +156,7 @@ fun Context.getAllMediaVideoFile(
             size = size.orEmpty(),
             date = date.orEmpty(),
             duration = duration.orEmpty(),
-            parentName = folderPath.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
+            parentName = folderName.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
         )
         storageFileData.add(storageFile)
     }
@@ -199,7 +199,7 @@ fun Context.getAllStorageFile(
         val size: Long? = if (cursor.isNull(sizeColumn)) null else cursor.getLong(sizeColumn)
         val dateModified: Long? = if (cursor.isNull(dateModifiedColumn)) null else cursor.getLong(dateModifiedColumn)
         val data: String? = if (cursor.isNull(dataColumn)) null else cursor.getString(dataColumn)
-        val folderPath: String? = if (cursor.isNull(folderNameColumn)) null else cursor.getString(folderNameColumn)
+        val folderName: String? = if (cursor.isNull(folderNameColumn)) null else cursor.getString(folderNameColumn)
 
         // An empty display name falls back to the file name in the path, so
         // "/sdcard/Download/b.pdf" gives "b.pdf".
@@ -208,7 +208,7 @@ fun Context.getAllStorageFile(
             name = displayName.orEmpty().ifEmpty { File(data.orEmpty()).name },
             size = size.orEmpty(),
             date = dateModified.orEmpty(),
-            parentName = folderPath.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
+            parentName = folderName.orEmpty().ifEmpty { File(data.orEmpty()).parent.orEmpty() },
         )
         storageFileData.add(storageFile)
     }

@@ -40,7 +40,7 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
     }
 
     override fun deleteAllFile(paths: List<String>): Observable<Int> {
-        val maxArgumentsPerCommand = 10
+        val maxArgumentsPerCommand = Constants.SIZE_SPLIT
         // Example: 25 paths give 3 groups of at most 10, and 7 paths give 1 group. An empty
         // list gives 1, but no group is built from it, so executeDelete is never called.
         val commandsNeeded =
@@ -57,7 +57,7 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
     }
 
     override fun deleteFiles(files: List<ZipFile>): Observable<Unit> {
-        val maxArgumentsPerCommand = 500
+        val maxArgumentsPerCommand = Constants.SIZE_SPLIT_DATABASE
         val commandsNeeded =
             if (files.isEmpty()) 1 else files.size / minOf(files.size, maxArgumentsPerCommand)
         return Observable.fromIterable(
@@ -69,10 +69,10 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
             .subscribeOn(Schedulers.io())
     }
 
-    override fun deleteHistories(path: List<String>): Single<List<String>> {
+    override fun deleteHistories(paths: List<String>): Single<List<String>> {
         // Each path is emitted only after its history row has been deleted, and toList keeps the
         // input order.
-        return Observable.fromIterable(path).map {
+        return Observable.fromIterable(paths).map {
             historyFileDao.deleteHistory(it)
             it
         }.toList().subscribeOn(Schedulers.io())
@@ -102,8 +102,8 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
     override fun getAllDocumentFile(documentType: DocumentType): Single<List<ZipFile>> {
         return Single.fromCallable {
             context.getAllStorageFile(TypeFile.DOCUMENT, documentType)
-        }.zipWith(fileDao.findAll(), BiFunction { zipFile: List<ZipFile>, entity: List<FileEntity> ->
-            zipFile to entity
+        }.zipWith(fileDao.findAll(), BiFunction { zipFiles: List<ZipFile>, fileEntities: List<FileEntity> ->
+            zipFiles to fileEntities
         }).map { dataZip ->
             dataZip.first.map { zipFile ->
                 zipFile.apply {
@@ -161,8 +161,8 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
     override fun getAllRecentFile(recentTimeType: RecentTimeType): Single<List<ZipFile>> {
         return Single.fromCallable {
             context.getAllStorageFile(TypeFile.RECENT_FILE, recentTimeType = recentTimeType)
-        }.zipWith(fileDao.findAll(), BiFunction { zipFile: List<ZipFile>, entity: List<FileEntity> ->
-            zipFile to entity
+        }.zipWith(fileDao.findAll(), BiFunction { zipFiles: List<ZipFile>, fileEntities: List<FileEntity> ->
+            zipFiles to fileEntities
         }).map { dataZip ->
             dataZip.first.map { zipFile ->
                 zipFile.apply {
@@ -175,8 +175,8 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
     override fun getAllStorageFile(path: String): Single<List<ZipFile>> {
         return Single.fromCallable {
             getListFile(path)
-        }.zipWith(fileDao.findAll(), BiFunction { zipFiles: List<ZipFile>, fileEntity: List<FileEntity> ->
-            zipFiles to fileEntity
+        }.zipWith(fileDao.findAll(), BiFunction { zipFiles: List<ZipFile>, fileEntities: List<FileEntity> ->
+            zipFiles to fileEntities
         }).map { dataZip ->
             dataZip.first.map { zipFile ->
                 zipFile.apply {
@@ -207,8 +207,8 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
                 )
                 else -> context.getAllStorageFile(typeFile)
             }
-        }.zipWith(fileDao.findAll(), BiFunction { a: List<ZipFile>, b: List<FileEntity> ->
-            a to b
+        }.zipWith(fileDao.findAll(), BiFunction { zipFiles: List<ZipFile>, fileEntities: List<FileEntity> ->
+            zipFiles to fileEntities
         }).map { dataZip ->
             dataZip.first.map { zipFile ->
                 zipFile.apply {
@@ -219,7 +219,7 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
     }
 
     override fun insertFiles(files: List<ZipFile>): Observable<Unit> {
-        val maxArgumentsPerCommand = 500
+        val maxArgumentsPerCommand = Constants.SIZE_SPLIT_DATABASE
         // Example: 1200 files give 2 groups of 600 entries each, interleaved by index. An empty
         // list emits nothing and inserts nothing.
         val commandsNeeded =
@@ -269,15 +269,15 @@ class FileRepositoryImpl(private val context: Context, private val fileDao: File
     override fun searchFile(searchText: String): Single<List<ZipFile>> {
         // The DAO call runs here, when the Single is built. Its query is read on subscription,
         // alongside the search.
-        val idDatabase = fileDao.findAll()
-        val listFile = Single.fromCallable {
+        val savedFiles = fileDao.findAll()
+        val searchResults = Single.fromCallable {
             context.searchFile(searchText)
         }
-        return idDatabase.zipWith(listFile) { ids, files ->
-            val pathDatabase = ids.map { it.path }
+        return savedFiles.zipWith(searchResults) { savedEntities, files ->
+            val savedPaths = savedEntities.map { it.path }
             files.map { file -> file.apply {
                 // The search result is marked selected when its path matches a saved entity path.
-                selected = pathDatabase.contains(file.path)
+                selected = savedPaths.contains(file.path)
             } }
         }.subscribeOn(Schedulers.io())
     }

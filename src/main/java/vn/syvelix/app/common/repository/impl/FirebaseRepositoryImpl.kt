@@ -13,14 +13,14 @@ class FirebaseRepositoryImpl(private val appPreference: AppPreference) : Firebas
 
     override fun fetchRemoteConfig(): Single<Boolean> {
         return Single.create<Boolean> { emitter ->
-            val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
             val configSettings: FirebaseRemoteConfigSettings =
                 FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(500).build()
-            mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
-            mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+            remoteConfig.setConfigSettingsAsync(configSettings)
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
             // Task listeners without an executor run on the main thread, so emission happens there
             // despite subscribeOn(io).
-            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+            remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     val updated = task.result
                     Timber.v("Updated $updated")
@@ -28,23 +28,23 @@ class FirebaseRepositoryImpl(private val appPreference: AppPreference) : Firebas
                 // Values are read even when the fetch failed, so defaults or earlier activated
                 // values are what get saved. The emitted flag is true only for values above 74: 75
                 // gives true, 74 gives false.
-                val newVersionCode = mFirebaseRemoteConfig.getLong("version_code_product")
+                val newVersionCode = remoteConfig.getLong("version_code_product")
 
-                appPreference.saveValueForceUpdate(mFirebaseRemoteConfig.getString("is_required_force_update"))
+                appPreference.saveValueForceUpdate(remoteConfig.getString("is_required_force_update"))
 
-                val priorityAdNetwork = mFirebaseRemoteConfig.getLong("priority_ad_product")
-                val showAdConfig = mFirebaseRemoteConfig.getString("config_show_ad_in_app_product")
+                val priorityAdNetwork = remoteConfig.getLong("priority_ad_product")
+                val showAdConfig = remoteConfig.getString("config_show_ad_in_app_product")
                 appPreference.saveConfigShowAdInApp(showAdConfig)
-                appPreference.setTimeLockProcess(mFirebaseRemoteConfig.getLong("time_lock_process_product"))
+                appPreference.setTimeLockProcess(remoteConfig.getLong("time_lock_process_product"))
 
                 // Pro users always get the validate button disabled, whatever the remote flag
                 // says.
                 if (appPreference.isProVersion()) {
                     appPreference.setEnableValidateButton(false)
                 } else {
-                    appPreference.setEnableValidateButton(mFirebaseRemoteConfig.getBoolean("is_enable_validate_button"))
+                    appPreference.setEnableValidateButton(remoteConfig.getBoolean("is_enable_validate_button"))
                 }
-                appPreference.setShowDoneScreen(mFirebaseRemoteConfig.getBoolean("is_show_done_product"))
+                appPreference.setShowDoneScreen(remoteConfig.getBoolean("is_show_done_product"))
                 appPreference.setPriorityAd(priorityAdNetwork)
                 // A remote version code above the built-in one means an update is available
                 emitter.onSuccess(74L < newVersionCode)

@@ -32,7 +32,7 @@ class AMCProNativeAdView @JvmOverloads constructor(
     // True when the ad names a store but no advertiser
     private fun adHasOnlyStore(nativeAd: NativeAd): Boolean = !TextUtils.isEmpty(nativeAd.store) && TextUtils.isEmpty(nativeAd.advertiser)
 
-    private fun binViewNativeAd(nativeAd: NativeAd) {
+    private fun bindViewNativeAd(nativeAd: NativeAd) {
         with(binding) {
             nativeAdView.isVisible = true
             nativeAdView.callToActionView = callToActionView
@@ -95,7 +95,7 @@ class AMCProNativeAdView @JvmOverloads constructor(
         if (context.isNetworkConnected() && !appPreference.isProVersion) {
             val adLoader =
                 AdLoader.Builder(context, idAd).forNativeAd { nativeAd: NativeAd ->
-                    binViewNativeAd(nativeAd)
+                    bindViewNativeAd(nativeAd)
                 }.withAdListener(
                     object : AdListener() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {

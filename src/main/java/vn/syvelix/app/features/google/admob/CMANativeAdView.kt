@@ -31,7 +31,7 @@ class CMANativeAdView @JvmOverloads constructor(
 
     private val binding = CmaNativeAdViewBinding.inflate(LayoutInflater.from(context), this)
 
-    private fun binViewNativeAd(nativeAd: NativeAd) {
+    private fun bindViewNativeAd(nativeAd: NativeAd) {
         with(binding) {
             nativeAdView.visible()
             nativeAdView.callToActionView = callToActionView
@@ -78,7 +78,7 @@ class CMANativeAdView @JvmOverloads constructor(
             .forNativeAd {
                 destroyNativeAd()
                 nativeAd = it
-                binViewNativeAd(it)
+                bindViewNativeAd(it)
             }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {

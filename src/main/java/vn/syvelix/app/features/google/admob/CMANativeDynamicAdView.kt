@@ -42,7 +42,7 @@ class CMANativeDynamicAdView @JvmOverloads constructor(
         return !TextUtils.isEmpty(store) && TextUtils.isEmpty(nativeAd.advertiser)
     }
 
-    private fun binViewNativeAd(nativeAd: NativeAd) {
+    private fun bindViewNativeAd(nativeAd: NativeAd) {
         with(binding) {
             nativeAdView.visibility = VISIBLE
             nativeAdView.callToActionView = callToActionView
@@ -112,7 +112,7 @@ class CMANativeDynamicAdView @JvmOverloads constructor(
                 .forNativeAd { nativeAd ->
                     this@CMANativeDynamicAdView.nativeAd?.destroy()
                     this@CMANativeDynamicAdView.nativeAd = nativeAd
-                    binViewNativeAd(nativeAd)
+                    bindViewNativeAd(nativeAd)
                 }.withAdListener(
                     object : AdListener() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -56,7 +56,7 @@ class CMANativeNormaInListAdView @JvmOverloads constructor(
         return !TextUtils.isEmpty(store) && TextUtils.isEmpty(nativeAd.advertiser)
     }
 
-    private fun binViewNativeAd(nativeAd: NativeAd) {
+    private fun bindViewNativeAd(nativeAd: NativeAd) {
         with(binding) {
             nativeAdView.visibility = VISIBLE
             nativeAdView.callToActionView = callToActionView
@@ -117,7 +117,7 @@ class CMANativeNormaInListAdView @JvmOverloads constructor(
         if (context.isNetworkConnected() && !appPreference.isProVersion) {
             val adLoader = AdLoader.Builder(context, idAd)
                 .forNativeAd { nativeAd ->
-                    binViewNativeAd(nativeAd)
+                    bindViewNativeAd(nativeAd)
                 }.withAdListener(
                     object : AdListener() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -31,7 +31,7 @@ class NativeAdView1Layout @JvmOverloads constructor(context: Context, attrs: Att
     private val binding = LayoutNativeAdView1Binding.inflate(LayoutInflater.from(context), this)
     private var nativeAd: NativeAd? = null
 
-    private fun binViewNativeAd(nativeAd: NativeAd) {
+    private fun bindViewNativeAd(nativeAd: NativeAd) {
         with(binding) {
             // The placeholder is hidden only once an ad is bound; on failure the AppLovin callback
             // hides it instead.
@@ -65,7 +65,7 @@ class NativeAdView1Layout @JvmOverloads constructor(context: Context, attrs: Att
                     return@forNativeAd
                 }
                 nativeAd = it
-                binViewNativeAd(it)
+                bindViewNativeAd(it)
             }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -31,7 +31,7 @@ class NativeAdViewHomeLayout @JvmOverloads constructor(context: Context, attrs: 
     private var nativeAd: NativeAd? = null
     private var detached = false
 
-    private fun binViewNativeAd(nativeAd: NativeAd) {
+    private fun bindViewNativeAd(nativeAd: NativeAd) {
         with(binding) {
             with(adView) {
                 nativeAdView.visibility = View.VISIBLE
@@ -59,7 +59,7 @@ class NativeAdViewHomeLayout @JvmOverloads constructor(context: Context, attrs: 
                 }
                 nativeAd?.destroy()
                 nativeAd = it
-                binViewNativeAd(it)
+                bindViewNativeAd(it)
             }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {

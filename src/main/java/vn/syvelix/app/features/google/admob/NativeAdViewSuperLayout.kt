@@ -45,7 +45,7 @@ open class NativeAdViewSuperLayout @JvmOverloads constructor(
      * Each asset view is assigned to the NativeAdView before setNativeAd, so the SDK ties clicks
      * and impressions to those views.
      */
-    private fun binViewNativeAd(nativeAd: NativeAd) {
+    private fun bindViewNativeAd(nativeAd: NativeAd) {
         binding.viewPlaceholder.gone()
         binding.adView.also {
             it.nativeAdView.visibility = VISIBLE
@@ -70,7 +70,7 @@ open class NativeAdViewSuperLayout @JvmOverloads constructor(
             .forNativeAd { nativeAd ->
                 this.nativeAd?.destroy()
                 this.nativeAd = nativeAd
-                binViewNativeAd(nativeAd)
+                bindViewNativeAd(nativeAd)
             }
             .withAdListener(object : AdListener() {
                 // On failure the AdMob view is hidden and the AppLovin view takes its place. The

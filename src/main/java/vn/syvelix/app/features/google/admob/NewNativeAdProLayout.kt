@@ -37,7 +37,7 @@ class NewNativeAdProLayout @JvmOverloads constructor(
     /**
      * showAd never shows adView.root, so it is made visible here, only once an ad has arrived.
      */
-    private fun binViewNativeAd(nativeAd: NativeAd) {
+    private fun bindViewNativeAd(nativeAd: NativeAd) {
         binding.viewPlaceholder.gone()
         binding.adView.root.visible()
         binding.adView.also {
@@ -62,7 +62,7 @@ class NewNativeAdProLayout @JvmOverloads constructor(
             .forNativeAd { nativeAd ->
                 this.nativeAd?.destroy()
                 this.nativeAd = nativeAd
-                binViewNativeAd(nativeAd)
+                bindViewNativeAd(nativeAd)
             }
             .withAdListener(object : AdListener() {
                 // gone() hides this layout itself. The inner ad view and placeholder are hidden as

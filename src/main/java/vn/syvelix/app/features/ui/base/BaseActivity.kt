@@ -28,7 +28,7 @@ import vn.syvelix.app.common.domain.ZipFile
 import vn.syvelix.app.common.extension.getMimeType
 import vn.syvelix.app.common.extension.isGTAndroid11
 import vn.syvelix.app.common.extension.isMimeTypeArchive
-import vn.syvelix.app.common.extension.listMimeTyImage
+import vn.syvelix.app.common.extension.listMimeTypeImage
 import vn.syvelix.app.common.extension.openAppSystemSettings
 import vn.syvelix.app.common.extension.showImages
 import vn.syvelix.app.common.extension.showOnce
@@ -188,7 +188,7 @@ open class BaseActivity : AppCompatActivity() {
             val mimeType = path.getMimeType()
             Timber.e("AAAAA mimeType = $mimeType")
             when {
-                listMimeTyImage().contains(mimeType) -> {
+                listMimeTypeImage().contains(mimeType) -> {
                     // A single-image list, opened at index 0.
                     showImages(0, listOf(path), imageView)
                 }

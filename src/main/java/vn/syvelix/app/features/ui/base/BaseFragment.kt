@@ -31,7 +31,7 @@ import vn.syvelix.app.common.domain.ZipFile
 import vn.syvelix.app.common.extension.getMimeType
 import vn.syvelix.app.common.extension.isAndroidR
 import vn.syvelix.app.common.extension.isMimeTypeArchive
-import vn.syvelix.app.common.extension.listMimeTyImage
+import vn.syvelix.app.common.extension.listMimeTypeImage
 import vn.syvelix.app.common.extension.loadUrl
 import vn.syvelix.app.common.extension.openPdfEditorApp
 import vn.syvelix.app.common.extension.rescanPath
@@ -312,7 +312,7 @@ open class BaseFragment : Fragment() {
                 Timber.e("AAAAA mimeType = $mimeType")
                 // Images are shown in-app, archives get the content dialog, and every other type
                 // goes to an external chooser, in that order.
-                if (listMimeTyImage().contains(mimeType)) {
+                if (listMimeTypeImage().contains(mimeType)) {
                     it.showImage(0, path, imageView)
                 } else {
                     if (mimeType.isMimeTypeArchive(path)) {

@@ -37,7 +37,7 @@ class ConfirmExitDialog : DialogFragment() {
 
     var onTapToExit: (() -> Unit)? = null
 
-    private fun iniAction() {
+    private fun initAction() {
         compositeDisposable.addAll(
             binding.btnCancel.click {
                 dismiss()
@@ -63,7 +63,7 @@ class ConfirmExitDialog : DialogFragment() {
         val context = activity ?: return null
         _binding = DialogConfirmExitBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, null, false)
         // Must follow inflation because both init steps read binding.
-        iniAction()
+        initAction()
         initView()
         return binding.root
     }

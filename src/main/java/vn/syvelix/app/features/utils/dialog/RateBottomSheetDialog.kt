@@ -41,13 +41,13 @@ class RateBottomSheetDialog : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        iniAction()
+        initAction()
     }
 
-    private fun iniAction() {
+    private fun initAction() {
         with(binding) {
-            groupRate.setOnCheckedChangeListener { _, checkId ->
-                onCheck(checkId)
+            groupRate.setOnCheckedChangeListener { _, checkedId ->
+                onCheck(checkedId)
             }
             compositeDisposable.addAll(btnGotoRate.click { onRateApp() },
                 btnCancel.click { dismiss() })

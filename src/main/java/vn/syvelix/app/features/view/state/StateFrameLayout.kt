@@ -58,10 +58,10 @@ class StateFrameLayout @JvmOverloads constructor(
     }
 
     private fun inflateLoadingView(layoutId: Int) {
-        val lView = loadingView
+        val existingView = loadingView
         // The loading view is inflated once and reused afterwards.
-        if (lView != null) {
-            lView.visibility = VISIBLE
+        if (existingView != null) {
+            existingView.visibility = VISIBLE
         } else {
             val inflate = LayoutInflater.from(context).inflate(layoutId, null, false)
             // Only the view with id container is kept. It must be the layout's root, because a

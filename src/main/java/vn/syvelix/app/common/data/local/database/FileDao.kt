@@ -41,13 +41,13 @@ abstract class FileDao : BaseDao<FileEntity> {
     @Transaction
     open fun insertOrDelete(file: FileEntity): Boolean {
         // True when no row matches the path, which is the case that inserts.
-        val isExist = findByPath(file.path) == null
-        if (isExist) {
+        val isNew = findByPath(file.path) == null
+        if (isNew) {
             insert(file)
         } else {
             deleteFile(file.path)
         }
-        return isExist
+        return isNew
     }
 
     /**
