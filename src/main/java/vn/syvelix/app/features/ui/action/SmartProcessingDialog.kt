@@ -110,8 +110,8 @@ class SmartProcessingDialog : BaseBottomSheetDialogFragment() {
             outputPath = ""
             prgProcessing.progress = progress
             this.fileName.text = fileName
-            // A count of COUNT_FAKE_FOR_DELAY drops the "(count/size)" prefix and shows only the percentage, e.g.
-            // progress 40 gives "40%" instead of "(3/10)  40%".
+            // A count of COUNT_FAKE_FOR_DELAY drops the "(count/size)" prefix and shows only the
+            // percentage, e.g. progress 40 gives "40%" instead of "(3/10)  40%".
             if (count == BaseWorker.COUNT_FAKE_FOR_DELAY) {
                 currentProgress.text = "$progress%"
             } else {

@@ -347,8 +347,8 @@ open class BaseActionActivity : BaseActivity() {
           val errCode = it.outputData?.getInt("DATA_ERROR_CODE", 0) ?: 0
           val fileName = it.outputData?.getString("DATA_OUTPUT_NAME") ?: ""
 
-          // The first match wins: codes accepted by isErrorPass go to errorPass, then ERROR_EMPTY_LIST is
-          // silent, and any other code shows the dialog.
+          // The first match wins: codes accepted by isErrorPass go to errorPass, then
+          // ERROR_EMPTY_LIST is silent, and any other code shows the dialog.
           if (errCode.isErrorPass()) {
             errorPass(fileName, errMsg)
           } else if (errCode == BaseWorker.ERROR_EMPTY_LIST) {

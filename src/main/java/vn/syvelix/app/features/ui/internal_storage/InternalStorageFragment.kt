@@ -276,7 +276,9 @@ class InternalStorageFragment : BaseCachedViewFragment() {
         // whether back was handled.
         return storagePathAdapter.onBackPressed {
             currentPath = it
-            updateTitle(if (it == Constants.INTERNAL_STORAGE_PATH) getString(R.string.internal_storage) else File(it).name)
+            updateTitle(
+                if (it == Constants.INTERNAL_STORAGE_PATH) getString(R.string.internal_storage) else File(it).name
+            )
             load()
         }
     }
