@@ -29,7 +29,6 @@ class NativeAdViewHomeLayout @JvmOverloads constructor(context: Context, attrs: 
     private val appPreference: AppPreference by inject()
     private val binding = LayoutNativeAdViewHomeBinding.inflate(LayoutInflater.from(context), this)
     private var nativeAd: NativeAd? = null
-    private var detached = false
 
     private fun bindViewNativeAd(nativeAd: NativeAd) {
         with(binding) {
@@ -53,11 +52,12 @@ class NativeAdViewHomeLayout @JvmOverloads constructor(context: Context, attrs: 
     private fun loadAds(idAd: String) {
         val adLoader = AdLoader.Builder(context, idAd)
             .forNativeAd {
-                if (detached) {
+                nativeAd?.destroy()
+                if (!isAttachedToWindow) {
+                    nativeAd = null
                     it.destroy()
                     return@forNativeAd
                 }
-                nativeAd?.destroy()
                 nativeAd = it
                 bindViewNativeAd(it)
             }
@@ -87,13 +87,7 @@ class NativeAdViewHomeLayout @JvmOverloads constructor(context: Context, attrs: 
         // nativeAd is held so the ad can be destroyed here when the view leaves the window.
         nativeAd?.destroy()
         nativeAd = null
-        detached = true
         super.onDetachedFromWindow()
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        detached = false
     }
 
     fun showAd(idAd: String) {

@@ -98,17 +98,7 @@ class ExtractMultipleZipActivity : BaseActivity() {
         savedInstanceState ?: return
         outputFolder = savedInstanceState.getString(STATE_OUTPUT_FOLDER) ?: outputFolder
         if (savedInstanceState.getString(STATE_EXTRACT_TYPE) != ExtractType.RUNNING.name) return
-        binding.llInputFolder.root.gone()
-        binding.llRunning.root.visible()
-        bindLayoutResult()
-        extractType = ExtractType.RUNNING
-        updateTextButton()
-        getExtractProcessWorker(fun(it: String) {
-            updateView()
-        }, fun(outputName: String, errorMessage: String) {
-            ToastUtil.showToast(this, errorMessage)
-            updateView()
-        })
+        extractFile(resume = true)
     }
 
     private fun bindLayoutResult() {
@@ -202,7 +192,8 @@ class ExtractMultipleZipActivity : BaseActivity() {
         return zipFileSelectedDetailConverter.convert(zipFileList)
     }
 
-    private fun extractFile() {
+    /** Starts the batch, or with [resume] shows the one already running and observes it again. */
+    private fun extractFile(resume: Boolean = false) {
         binding.llInputFolder.root.gone()
         binding.llRunning.root.visible()
         bindLayoutResult()
@@ -211,12 +202,14 @@ class ExtractMultipleZipActivity : BaseActivity() {
         extractType = ExtractType.RUNNING
         updateTextButton()
 
-        extractWorker(fun(it: String) {
+        val success = fun(_: String) {
             updateView()
-        }, fun (outputName: String, errorMessage: String) {
+        }
+        val errorPass = fun(_: String, errorMessage: String) {
             ToastUtil.showToast(this, errorMessage)
             updateView()
-        })
+        }
+        if (resume) getExtractProcessWorker(success, errorPass) else extractWorker(success, errorPass)
     }
 
     private fun extractWorker(
