@@ -27,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import vn.syvelix.app.R
+import vn.syvelix.app.common.config.rx.RxBus
+import vn.syvelix.app.common.config.rx.UpdateHomeEvent
 import vn.syvelix.app.common.data.local.database.AppDatabase
 import vn.syvelix.app.common.domain.ActionEvent
 import vn.syvelix.app.common.repository.FileRepository
@@ -80,6 +82,16 @@ class SearchSelectionHistoryLeaveTest {
         val list = search.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("report-2024.pdf", "report.zip"), list.names().sorted())
         AppStart.screenshot(main, "search")
+        // a finished action refreshes the results with the search screen's ad row; the list is told of every row added
+        var told = list.adapter!!.itemCount
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { told = list.adapter!!.itemCount }
+            override fun onItemRangeInserted(start: Int, count: Int) { told += count }
+            override fun onItemRangeRemoved(start: Int, count: Int) { told -= count }
+        })
+        RxBus.send(UpdateHomeEvent()); AppStart.run(300)
+        assertEquals(list.adapter!!.itemCount, told)
+        assertEquals(listOf("report-2024.pdf", "report.zip"), list.names().sorted())
 
         tap(list.row("report.zip"), R.id.iconCheckbox)
         assertEquals(listOf(File(root, "Download/report.zip").path), selectedPaths())

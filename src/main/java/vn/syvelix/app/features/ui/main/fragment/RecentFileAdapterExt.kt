@@ -38,8 +38,9 @@ fun FileAdapter.addEmpty(screenAds: ScreenAds): Int {
 fun FileAdapter.addItemWithAds(screenAds: ScreenAds, list: List<FileViewType>) {
     items.addAll(list)
     if (!existAdsItem()) {
-        addAds(screenAds)
-        notifyItemRangeInserted(items.size - list.size, list.size)
+        val posAds = addAds(screenAds)
+        notifyItemRangeInserted(items.size - list.size - 1, list.size)
+        notifyItemInserted(posAds)
     } else {
         // Move the first item to the ads position through a placeholder
         val pos = addEmpty(screenAds)
